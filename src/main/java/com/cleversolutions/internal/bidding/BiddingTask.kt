@@ -1,0 +1,170 @@
+package com.cleversolutions.internal.bidding
+
+import androidx.annotation.WorkerThread
+import com.adcolony.sdk.v0
+import com.cleversolutions.ads.android.AndroidAdsHolder
+import com.cleversolutions.ads.bidding.BidAdUnit
+import com.cleversolutions.ads.mediation.MediationInitListener
+import com.cleversolutions.ads.mediation.NetworkInitializer
+import com.cleversolutions.basement.CallScheduler
+import com.cleversolutions.internal.ServiceLocator
+import com.cleversolutions.internal.mediation.MediationAdapters
+import com.cleversolutions.internal.mediation.RequestTimeout
+import java.lang.ref.WeakReference
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * Processes bid items one at a time from nextIndex and stops after starting a request; later posts
+ * of this task resume from there. The weak reference keeps the manager collectable.
+ */
+internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
+
+    @JvmField
+    var nextIndex = 0
+    @JvmField
+    var bidFilled = false
+    @JvmField
+    val managerRef = WeakReference(manager)
+    @JvmField
+    val timeoutTask = RequestTimeout()
+
+    fun reportCpm(cpm: Double) {
+        managerRef.get()?.getController()?.setRequestFloor(cpm)
+    }
+
+    @WorkerThread
+    override fun onMediationInitialized(wrapper: NetworkInitializer) {
+        CallScheduler.postWorker(this)
+    }
+
+    @WorkerThread
+    override fun run() {
+        val manager = managerRef.get() ?: return
+        while (nextIndex < manager.bidItems.size) {
+            timeoutTask.cancel()
+            // Returns before nextIndex advances, so the postponed run retries the same item.
+            if (!CallScheduler.runWhenReady(this)) {
+                manager.log("Request was postponed.", true)
+                return
+            }
+            var adapter: BidAdUnit? = null
+            try {
+                adapter = manager.bidItems[nextIndex]
+                // Stops the pass at this item without advancing.
+                if (adapter.currStatus == 2) {
+                    return
+                }
+                // Advanced before the checks, so each continue below moves on to the next item.
+                nextIndex++
+                if (!adapter.isRequestAllowed) {
+                    manager.logWithNetwork(
+                        "The delay before request has not yet passed.",
+                        adapter.network,
+                        true
+                    )
+                    continue
+                }
+                //-------------------
+                // Bid is already filled
+                if (adapter.isAdCached()) {
+                    manager.logWithNetwork("Bid already filled", adapter.network, true)
+                    reportCpm(adapter.cpm)
+                    bidFilled = true
+                    continue
+                }
+
+                //-------------------
+                // Min cpm allowed for request
+                val floorCpm = manager.floorCpm
+                // The first item is never floor-skipped. Later ones are skipped when lastCpm is
+                // 20% above floor or less: lastCpm 1.0 with floor 1.25 skips, since 1.2 < 1.25.
+                if (nextIndex > 1) {
+                    val lastCpm = adapter.lastCpm
+                    if (lastCpm > 0 && lastCpm * 1.2 < floorCpm) {
+                        manager.logWithNetwork("Skipped with floor: $floorCpm", adapter.network, false)
+                        continue
+                    }
+                }
+
+                //-------------------
+                // Need Finish initialize
+                val init = MediationAdapters.getAdapter(adapter.network)
+                if (init == null) {
+                    continue
+                } else when (init.state) {
+                    0 -> {
+                    }
+                    1, 2 -> {
+                        // Steps back so this same item is retried once onMediationInitialized
+                        // posts the task again.
+                        nextIndex--
+                        init.subscribeOnInit(this)
+                        init.initialize()
+                        return
+                    }
+                    else -> {
+                        manager.logWithNetwork(
+                            "Skipped. Not initialized: ${init.errorMessage}",
+                            adapter.network,
+                            true
+                        )
+                        continue
+                    }
+                }
+
+                //-------------------
+                // Do request
+                manager.logWithNetwork("Begin request", adapter.network, true)
+
+                //-------------------
+                // Prepare Observers
+                adapter.managerRef = managerRef
+                // Restarted for every item; the cancel at the loop top keeps only one timeout
+                // active.
+                timeoutTask.startTimeout(adapter, 10L)
+                manager.removeUnit(adapter)
+
+                //-------------------
+                // Start Bidding
+                adapter.prepareBid(
+                    ServiceLocator.provider.context,
+                    if (MediationAdapters.sdkReady == true) 1 else 0,
+                    AndroidAdsHolder.settings,
+                    DecimalFormat(
+                        "#.##",
+                        DecimalFormatSymbols.getInstance(Locale.ENGLISH)
+                    ).format(floorCpm)
+                )
+                return
+            } catch (e: Throwable) {
+                if (adapter == null) {
+                    manager.logError(e.toString())
+                } else {
+                    manager.logNetworkError(e.toString(), adapter.network)
+                    // nextIndex has usually advanced already, so the loop continues with the next
+                    // item.
+                    adapter.onRequestFailed(360000L, 3)
+                }
+            }
+        }
+
+        // All bid items processed
+        val controller = manager.getController() ?: return
+        // Only the task registered as cancelTimer finishes the auction; any other instance just
+        // logs.
+        if (this == manager.cancelTimer) {
+            manager.cancelTimer = null
+            if (bidFilled) {
+                v0.e2(manager.bidItems, manager)
+                // Sends the status of the item at index 0 only if some bid was already cached
+                // during this pass.
+                controller.dispatchStatus(manager.bidItems[0])
+            }
+            controller.resolveAuction()
+        } else {
+            manager.logError("Bidding request done Task mismatch")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.cleversolutions.internal.bidding
+
+import android.content.Context
+import com.cleversolutions.ads.AdSettings
+import com.cleversolutions.ads.bidding.BidAdUnit
+import com.cleversolutions.internal.mediation.AdManager
+import com.cleversolutions.ads.mediation.MediationInfo
+
+/**
+ * Placeholder unit that never caches and fails as soon as a bid is requested, naming the
+ * mediation.
+ */
+internal class CrossMediationBid(index: Int, data: MediationInfo, @JvmField val mediation: String)
+    : BidAdUnit(index, data, false) {
+
+    override fun createAgent(): AdManager {
+        throw NotImplementedError()
+    }
+
+    override fun isAdCached(): Boolean = false
+
+    override fun prepareBid(context: Context, sdkReady: Int, adSettings: AdSettings, floor: String) {
+        failWithMessage("Cross mediation: $mediation")
+    }
+}

@@ -1,0 +1,357 @@
+package com.cleversolutions.internal.mediation
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.util.Log
+import androidx.annotation.WorkerThread
+import com.adcolony.sdk.v0
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.mediation.BannerMediationAgent
+import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.MediationInitListener
+import com.cleversolutions.ads.mediation.NetworkInitializer
+import com.cleversolutions.ads.mediation.NotFoundIDException
+import com.cleversolutions.basement.CallScheduler
+import com.cleversolutions.internal.ErrorAgent
+import org.json.JSONException
+import java.lang.ref.WeakReference
+import java.util.LinkedHashMap
+
+/**
+ * This walks netData in order from nextIndex, keeping at most one request running at a time. Each
+ * pass returns and resumes from load, fail or init callbacks.
+ */
+class Waterfall(
+    val type: AdType,
+    val netData: List<NetworkData>,
+    var priority: Int,
+    var weakController: WeakReference<AdManager>
+) : Runnable, MediationInitListener, MediationHost, AdLoadListener {
+
+    val agents = arrayOfNulls<MediationAgent>(netData.size)
+    val loadingAgents: MutableMap<String, MediationAgent> = LinkedHashMap()
+    /**
+     * nextIndex equal to the list size means no pass is running.
+     */
+    var nextIndex = netData.size
+
+    val timeout = RequestTimeout()
+
+    fun attachController(controller: AdManager) {
+        weakController = WeakReference(controller)
+        // A new pass starts from the top only if the previous one finished. Otherwise the current
+        // pass goes on, and any cached agent's cpm becomes the floor.
+        if (nextIndex >= agents.size) {
+            nextIndex = 0
+            v0.j2(this, "Begin request with priority $priority", false, 2, null)
+        } else {
+            findReadyAgent()?.let {
+                controller.setRequestFloor(it.cpm)
+            }
+        }
+        CallScheduler.postWorker(this)
+    }
+
+    fun getController(): AdManager? = weakController.get()
+
+    fun findReadyAgent(): MediationAgent? {
+        val hasNetwork = CallScheduler.isNetworkAvailable()
+        // This returns the first cached agent in waterfall order. Offline, it skips agents that
+        // cannot show without network.
+        netLoop@ for (agent in agents) {
+            if (agent != null && agent.isAdCached()) {
+                if (!hasNetwork && !agent.isShowWithoutNetwork()) {
+                    agent.log("Ready but show are not allowed without network connection")
+                    continue@netLoop
+                }
+                return agent
+            }
+        }
+
+        return null
+    }
+
+    @WorkerThread
+    fun getEcpm(network: NetworkData): Double {
+        val settings = getController()?.owner?.settingsData ?: return -1.0
+        val ecpmList = when (type) {
+            AdType.Banner -> settings.bEcpm
+            AdType.Interstitial -> settings.iEcpm
+            AdType.Rewarded -> settings.rEcpm
+            else -> return -1.0
+        }
+
+        if (ecpmList.isEmpty()) return -1.0
+        val index = v0.A1(settings.providers, network)
+        // An index that is missing or out of range gives -1.0, the same value used when no eCPM is
+        // known.
+        return if (index > -1 && index < ecpmList.size)
+            ecpmList[index].toDouble()
+        else -1.0
+    }
+
+    override fun attachManager(agent: MediationAgent) {
+        val manager = getController() ?: return
+        manager.dispatchStatus(agent)
+        // Statuses 7 and 8 make the manager start a new request.
+        if (agent.currStatus == 7
+            || agent.currStatus == 8
+        ) {
+            manager.startRequest()
+        }
+    }
+
+    override fun onAdLoaded(agent: MediationAgent) {
+        removeLoading(agent)
+        // Only the agent holding the running timeout advances the waterfall. A late result from
+        // any other agent just releases its lock.
+        if (timeout.isUnitCurrent(agent)) {
+            timeout.cancel()
+            nextIndex++
+            run()
+        }
+    }
+
+    override fun onAdFailed(agent: MediationAgent) {
+        removeLoading(agent)
+        if (timeout.isUnitCurrent(agent)) {
+            timeout.cancel()
+        }
+        val controller = getController() ?: return
+        controller.setRequestFloor(agent.cpm)
+        // The failed agent's cpm becomes the floor. If no pass is running, or the agent lies past
+        // the current position, the manager is reset. Otherwise the pass ends at once.
+        if (nextIndex >= agents.size || nextIndex < agent.index) {
+            controller.reset()
+        } else {
+            nextIndex = agents.size
+            finishWaterfall(controller)
+        }
+    }
+
+    // MediationHost
+    override fun getContext(): Context? = getController()?.contextRef?.get()
+
+    override fun logError(message: String) {
+        Log.w("CAS", formatMessage(message))
+    }
+
+    fun formatMessage(message: String): String {
+        val tag = getController()?.getLogTag() ?: "Detached"
+        return "$tag Waterfall | $message"
+    }
+
+    @WorkerThread
+    fun removeLoading(agent: MediationAgent) {
+        // Locks are keyed by the network's adType, so two configs of one network never load at the
+        // same time. A lock is released only by the agent that holds it.
+        if (loadingAgents.isNotEmpty()) {
+            val type = netData[agent.index].adType
+            if (loadingAgents[type] == agent) {
+                loadingAgents.remove(type)
+            }
+        }
+    }
+
+    override fun setStatus(message: String, isError: Boolean) {
+    }
+
+    @WorkerThread
+    override fun run() {
+        val controller = getController() ?: return
+        if (!CallScheduler.runWhenReady(this)) {
+            setStatus("Request was postponed.", true)
+            return
+        }
+
+        while (nextIndex < agents.size) {
+            val data = netData[nextIndex]
+            // Entries whose level is below the current priority are skipped in this pass.
+            if (data.level < priority) {
+                nextIndex++
+                continue
+            }
+
+            var agent = agents[nextIndex]
+            if (agent == null) {
+                val adapter = MediationAdapters.getAdapter(data.adType)
+                if (adapter != null) {
+                    // Here 0 creates the agent now. 1 starts initialization and 2 only waits. In
+                    // both cases onMediationInitialized reruns this loop at the same index.
+                    when (adapter.state) {
+                        0 -> agent = createAgent(
+                            nextIndex,
+                            adapter,
+                            data
+                        )
+                        1 -> {
+                            adapter.subscribeOnInit(this)
+                            adapter.initialize()
+                            return
+                        }
+                        2 -> {
+                            adapter.subscribeOnInit(this)
+                            return
+                        }
+                    }
+                } else {
+                    // Adapter not found
+                    val deadAgent = ErrorAgent(nextIndex, 5, "Adapter not found")
+                    deadAgent.initManager(type, this, -1.0, data)
+                    // Storing the error agent keeps later passes from looking up the adapter for
+                    // this slot again.
+                    agents[nextIndex] = deadAgent
+                    // Post dispatch creation status of dead agent
+                    attachManager(deadAgent)
+                }
+            }
+            if (agent == null || agent is ErrorAgent) {
+                nextIndex++
+                continue
+            }
+            var started = false
+
+            val floor = controller.floor
+            // Once an agent falls below the floor, the rest of the waterfall is skipped and the
+            // pass finishes.
+            if (floor > 0 && agent.cpm < floor) {
+                v0.j2(this, "Skipped with floor $floor", false, 2, null)
+                // Skip to finish
+                nextIndex = agents.size
+                break
+            }
+
+            // Status 2 means this agent's request is already running, so the loop waits for its
+            // callback.
+            if (agent.currStatus != 2) {
+                if (agent.isRequestAllowed()) {
+                    try {
+                        if (agent.contentListener != null) {
+                            agent.message = "Agent still visible"
+                            attachManager(agent)
+                        } else if (agent.isAdCached()) {
+                            agent.onRequestSuccess()
+                            started = true
+                        } else {
+
+                            val lockCode = netData[agent.index].adType
+                            val loadingAgent = loadingAgents[lockCode]
+                            if (loadingAgent != null && loadingAgent != agent) {
+                                // Skip request for agents with same network config code
+                                agent.message = "Another is already processed"
+                                attachManager(agent)
+                            } else {
+
+                                agent.message = null
+                                agent.log("Begin request", true)
+                                loadingAgents[lockCode] = agent
+                                timeout.startTimeout(agent, 5L)
+                                attachManager(agent)
+                                started = true
+                            }
+                        }
+                    } catch (ex: Throwable) {
+                        Log.e(
+                            "CAS",
+                            "Catch ${type.name}\t[${agent.network}] request error: ".plus(':').plus(ex.javaClass.name),
+                            ex
+                        )
+                        agent.message = ex.toString()
+                        agent.onRequestFailed(120_000L, 3)
+                        agent.safeDisposeAd()
+                        removeLoading(agent)
+                        attachManager(agent)
+                    }
+                }
+            } else {
+                started = true
+            }
+
+            // The loop returns here and waits for a load or fail callback to move on.
+            if (started) {
+                return
+            }
+
+            nextIndex++
+        }
+
+        // No have Ad in waterfall
+        finishWaterfall(controller)
+    }
+
+    // MediationInit
+    override fun onMediationInitialized(wrapper: NetworkInitializer) {
+        run()
+    }
+
+    @WorkerThread
+    fun createAgent(index: Int, initializer: NetworkInitializer, data: NetworkData): MediationAgent? {
+        var agent: MediationAgent? = null
+        try {
+            val newAgent = when (type) {
+                AdType.Banner -> createBannerAgent(initializer, data)
+                AdType.Interstitial -> initializer.initInterstitial(data)
+                AdType.Rewarded -> initializer.initRewarded(data)
+                else -> throw NotImplementedError()
+            }
+            newAgent.index = index
+            newAgent.loadListener = this
+            newAgent.log("Agent created", true)
+            agent = newAgent
+        } catch (ex: ActivityNotFoundException) {
+            v0.j2(this, "${data.adType} Init Agent delayed: $ex", false, 2, null)
+        } catch (err: Throwable) {
+            v0.j2(this, "${data.adType} Init agent failed: $err", false, 2, null)
+            // Any other failure stores an ErrorAgent, which later passes skip.
+            agent = ErrorAgent(index, 6, err.localizedMessage)
+        }
+        agents[index] = agent
+        if (agent != null) {
+            agent.initManager(type, this, getEcpm(data), data)
+            attachManager(agent)
+        }
+        return agent
+    }
+
+    @WorkerThread
+    @Throws(NotFoundIDException::class, JSONException::class)
+    fun createBannerAgent(
+        initializer: NetworkInitializer,
+        data: NetworkData
+    ): BannerMediationAgent {
+        // This throws if the controller is gone or is not a BannerManager. createAgent turns that
+        // into an ErrorAgent.
+        val controller: BannerManager = getController()!! as BannerManager
+        // The sized initializer is tried first. If the unsized fallback is not implemented, the
+        // first error is rethrown.
+        val agent = try {
+            initializer.initBanner(data, controller.adSize)
+        } catch (e: Throwable) {
+            try {
+                initializer.initBanner(data)
+            } catch (e2: NotImplementedError) {
+                throw e
+            }
+        }
+        agent.setSize(controller.adSize)
+        agent.validateSize()
+        return agent
+    }
+
+    @WorkerThread
+    fun finishWaterfall(controller: AdManager) {
+        // Lowering the priority lets entries with lower levels join the next pass. At zero the
+        // auction is resolved instead.
+        if (priority > 0) {
+            priority--
+            if (findReadyAgent() != null) {
+                // New priority have ready agents to show.
+                controller.reset()
+            }
+            attachController(controller)
+        } else {
+            controller.resolveAuction()
+        }
+    }
+
+}

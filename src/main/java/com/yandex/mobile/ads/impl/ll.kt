@@ -1,0 +1,26 @@
+package com.yandex.mobile.ads.impl
+
+/**
+ * The lookup matches the exact lowercase strings only, so "Top" or " top" yields null.
+ */
+enum class ll(private val b: String) {
+    TOP("top"),
+
+    CENTER("center"),
+
+    BOTTOM("bottom");
+
+    companion object {
+        // Maps a string value to the matching constant, or null when none matches.
+        private val d: (String) -> ll? = { string: String ->
+            when (string) {
+                TOP.b -> TOP
+                CENTER.b -> CENTER
+                BOTTOM.b -> BOTTOM
+                else -> null
+            }
+        }
+
+        fun a(): (String) -> ll? = d
+    }
+}

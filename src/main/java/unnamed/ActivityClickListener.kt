@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import farm.chicken.App
+import farm.chicken.activities.MainActivity
+import farm.chicken.protocol.AppRequest
+
+class ActivityClickListener(
+    private val activity: MainActivity,
+    private val owner: HomeFragment
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.dialog?.show()
+        // The request is posted only when this check returns true. A null authResult puts the
+        // literal text "null" into the email parameter.
+        if (com.adcolony.sdk.v0.E1(activity, activity, false, 2)) {
+            val dialog = activity.createDialog()
+            dialog.show()
+            AppRequest.getInstance().post(
+                "beta38?email=${App.authResult?.email}",
+                null,
+                null,
+                HomeRequestListener(activity, owner)
+            )
+        }
+    }
+}

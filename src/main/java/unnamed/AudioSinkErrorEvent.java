@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Holds one audio sink error and hands the same time and exception to every AnalyticsListener it
+ * is invoked on.
+ */
+public final class AudioSinkErrorEvent implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final Exception exception;
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        AnalyticsListener.EventTime eventTime = this.eventTime;
+        Exception exc = this.exception;
+        ((AnalyticsListener) obj).onAudioSinkError(eventTime, exc);
+    }
+
+    public AudioSinkErrorEvent(AnalyticsListener.EventTime eventTime, Exception exc) {
+        this.eventTime = eventTime;
+        this.exception = exc;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+public final class CoinInfoClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.ZERO;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // requireActivity throws IllegalStateException when the fragment is detached. The cast
+        // fails unless the host is a BaseActivity.
+        BaseActivity activity = (BaseActivity) fragment.requireActivity();
+        // R.string.coin_info
+        String string = fragment.getString(2131886157);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.coin_info)");
+        com.adcolony.sdk.v0.c2(activity, string);
+    }
+
+    public CoinInfoClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

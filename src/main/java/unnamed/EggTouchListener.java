@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import farm.chicken.App;
+import farm.chicken.activities.BreakEggActivity;
+
+/**
+ * Gives the egg a pressed look while touched and restores it on release. Only ACTION_DOWN (0) and
+ * ACTION_UP (1) change anything.
+ */
+public final class EggTouchListener implements View.OnTouchListener {
+    public final BreakEggActivity activity;
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BreakEggActivity activity = this.activity;
+        int i = BreakEggActivity.ZERO_VALUE;
+        NullChecks.checkParameterNotNull(activity, "this$0");
+        Integer valueOf = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
+        if (valueOf != null && valueOf.intValue() == 0) {
+            // Pressing shrinks the image by a 2 dp inset on every side and the count text from 26
+            // to 24 sp.
+            int dpToPx = App.Companion.dpToPx(2);
+            ImageView imageView = activity.eggImageView;
+            if (imageView == null) {
+                NullChecks.throwUninitialized("eggBreak");
+                throw null;
+            }
+            imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
+            TextView textView = activity.eggCountView;
+            if (textView == null) {
+                NullChecks.throwUninitialized("breakEggCount");
+                throw null;
+            }
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+            textView.setTextSize(2, 24.0f);
+        } else if (valueOf != null && valueOf.intValue() == 1) {
+            ImageView imageView2 = activity.eggImageView;
+            if (imageView2 == null) {
+                NullChecks.throwUninitialized("eggBreak");
+                throw null;
+            }
+            imageView2.setPadding(0, 0, 0, 0);
+            TextView textView2 = activity.eggCountView;
+            if (textView2 == null) {
+                NullChecks.throwUninitialized("breakEggCount");
+                throw null;
+            }
+            textView2.setTextSize(2, 26.0f);
+        }
+        // Returning false leaves the event unconsumed, so the view's own click handling still
+        // runs.
+        return false;
+    }
+
+    public EggTouchListener(BreakEggActivity breakEggActivity) {
+        this.activity = breakEggActivity;
+    }
+}

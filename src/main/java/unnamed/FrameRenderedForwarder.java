@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter;
+
+import java.util.Objects;
+
+/**
+ * Adapts the platform frame callback to the MediaCodecAdapter listener. The listener receives the
+ * adapter instead of the raw MediaCodec.
+ */
+public final class FrameRenderedForwarder implements MediaCodec.OnFrameRenderedListener {
+    public final SynchronousMediaCodecAdapter adapter;
+    public final MediaCodecAdapter.OnFrameRenderedListener listener;
+
+    @Override // android.media.MediaCodec.OnFrameRenderedListener
+    public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
+        SynchronousMediaCodecAdapter synchronousMediaCodecAdapter = this.adapter;
+        MediaCodecAdapter.OnFrameRenderedListener onFrameRenderedListener = this.listener;
+        // Throws NullPointerException before the listener is called if the adapter is null. The
+        // render timestamps pass through unchanged.
+        Objects.requireNonNull(synchronousMediaCodecAdapter);
+        onFrameRenderedListener.onFrameRendered(synchronousMediaCodecAdapter, j, j2);
+    }
+
+    public FrameRenderedForwarder(SynchronousMediaCodecAdapter synchronousMediaCodecAdapter, MediaCodecAdapter.OnFrameRenderedListener onFrameRenderedListener) {
+        this.adapter = synchronousMediaCodecAdapter;
+        this.listener = onFrameRenderedListener;
+    }
+}

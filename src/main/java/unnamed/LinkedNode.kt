@@ -1,0 +1,9 @@
+package unnamed
+
+interface LinkedNode {
+    val value: NodeValue
+    /**
+     * next() returns a non-null LinkedNode; the interface declares no end-of-list value.
+     */
+    fun next(): LinkedNode
+}

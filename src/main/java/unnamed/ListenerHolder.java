@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ListenerHolder {
+    /**
+     * Starts true. Because it is volatile, other threads see a change without locking.
+     */
+    public volatile boolean active;
+    public final Object key;
+    public final ListenerInfo listenerInfo;
+
+    public ListenerHolder(Object obj, ListenerInfo listenerInfo) {
+        this.key = obj;
+        this.listenerInfo = listenerInfo;
+        this.active = true;
+    }
+
+    /**
+     * The key is compared by identity, and listenerInfo is compared with equals.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof ListenerHolder) {
+            ListenerHolder listenerHolder = (ListenerHolder) obj;
+            if (this.key == listenerHolder.key && this.listenerInfo.equals(listenerHolder.listenerInfo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws if the key is null. Equal holders need equal listenerInfo identifiers for this to
+        // stay consistent.
+        return this.listenerInfo.identifier.hashCode() + this.key.hashCode();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type for nine-parameter functions; it adds nothing beyond BaseFunction.
+ */
+interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : BaseFunction<R>

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Read/write delegate contract, where T is the owner type and V is the value type.
+ */
+public interface PropertyDelegate<T, V> {
+
+    public fun getValue(thisRef: T, property: KProperty<*>): V
+
+    public fun setValue(thisRef: T, property: KProperty<*>, value: V)
+}

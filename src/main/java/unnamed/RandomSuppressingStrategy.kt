@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.random.Random
+
+public open class RandomSuppressingStrategy : SuppressingStrategy() {
+    /**
+     * Every call creates a fresh SeededRandom; no instance is shared.
+     */
+    public override fun newRandom(): Random {
+        return SeededRandom()
+    }
+}

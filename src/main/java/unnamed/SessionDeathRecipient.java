@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import androidx.browser.customtabs.CustomTabsService$1;
+import androidx.browser.customtabs.CustomTabsSessionToken;
+
+/**
+ * When the client's binder dies, removes the session that belongs to its token from the owning
+ * service.
+ */
+public final class SessionDeathRecipient implements IBinder.DeathRecipient {
+    public final CustomTabsService$1 service;
+    public final CustomTabsSessionToken sessionToken;
+
+    @Override // android.os.IBinder.DeathRecipient
+    public final void binderDied() {
+        CustomTabsService$1 service = this.service;
+        CustomTabsSessionToken customTabsSessionToken = this.sessionToken;
+        service.this$0.cleanUpSession(customTabsSessionToken);
+    }
+
+    public SessionDeathRecipient(CustomTabsService$1 service, CustomTabsSessionToken customTabsSessionToken) {
+        this.service = service;
+        this.sessionToken = customTabsSessionToken;
+    }
+}

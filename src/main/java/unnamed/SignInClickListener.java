@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import farm.chicken.activities.GoogleActivity;
+
+public final class SignInClickListener implements View.OnClickListener {
+  public SignInClickListener(GoogleActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    final GoogleActivity activity = this.activity;
+    Intent signInIntent;
+    if (activity.signInClient != null) {
+      signInIntent = activity.signInClient.getSignInIntent();
+      RuntimeChecks.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
+      // The sign-in screen is launched before the button check. An unset googleBtn throws only
+      // after that launch.
+      activity.startActivityForResult(signInIntent, activity.signInRequestCode);
+      if (activity.googleBtn == null) {
+        RuntimeChecks.throwUninitializedProperty("googleBtn");
+        throw null;
+      }
+
+      // The button stays disabled after this click, so repeated taps cannot start more sign-in
+      // attempts.
+      activity.googleBtn.setEnabled(false);
+
+    } else {
+      RuntimeChecks.throwUninitializedProperty("signInClient");
+      throw null;
+    }
+  }
+
+  public final GoogleActivity activity;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Captures one skip-silence change so every AnalyticsListener it is invoked on receives the same
+ * time and flag.
+ */
+public final class SkipSilenceEnabledChangedEvent implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final boolean skipSilenceEnabled;
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        AnalyticsListener.EventTime eventTime = this.eventTime;
+        boolean z = this.skipSilenceEnabled;
+        ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, z);
+    }
+
+    public SkipSilenceEnabledChangedEvent(AnalyticsListener.EventTime eventTime, boolean z) {
+        this.eventTime = eventTime;
+        this.skipSilenceEnabled = z;
+    }
+}

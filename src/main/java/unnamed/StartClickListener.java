@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import farm.chicken.activities.MainActivity;
+import farm.chicken.activities.StartActivity;
+
+/**
+ * Closes the start dialog, if one exists, and then opens MainActivity.
+ */
+public final class StartClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StartActivity startActivity = this.activity;
+        int i = StartActivity.CLASS_INIT;
+        NullChecks.checkParameterNotNull(startActivity, "this$0");
+        AlertDialog alertDialog = startActivity.dialog;
+        // The dialog may never have been created. The null check lets this handler run either way.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        Intent intent = new Intent(startActivity, MainActivity.class);
+        // StartActivity is not finished, so it stays on the back stack.
+        startActivity.startActivity(intent);
+    }
+
+    public StartClickListener(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+}
