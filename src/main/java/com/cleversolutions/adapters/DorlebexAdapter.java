@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.cleversolutions.adapters.dorlebex.DorlebexBannerAd;
 import com.cleversolutions.adapters.dorlebex.DorlebexInterstitialAd;
 import com.cleversolutions.adapters.dorlebex.DorlebexLog;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.BannerMediationAd;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.cleversolutions.ads.mediation.MediationInfo;
@@ -72,7 +72,7 @@ public final class DorlebexAdapter extends NetworkInitializer implements com.dor
     }
 
     @Override
-    public BannerMediationAd initBanner(MediationInfo info, AdSize2 size) {
+    public BannerMediationAd initBanner(MediationInfo info, AdSize size) {
         Checks.checkNotNullParameter(info, "info");
         Checks.checkNotNullParameter(size, "size");
         // Anything below 320x50 in either side throws instead of returning an ad. For example,

@@ -96,13 +96,13 @@ object CallScheduler {
     }
 
     /**
-     * Returns true only when ServiceLocator is not ready, no full-screen content is current, and
-     * the network is available. In every other case the callable is queued or retried on the
+     * Returns true only when ServiceLocator is ready, no full-screen content is current, and the
+     * network is available. In every other case the callable is queued or retried on the
      * worker after 2000 ms, and the result is false.
      */
     @JvmStatic
     fun runWhenReady(@WorkerThread callable: Runnable): Boolean {
-        if (ServiceLocator.isReady) ServiceLocator.pendingActions.add(callable) else {
+        if (!ServiceLocator.isReady) ServiceLocator.pendingActions.add(callable) else {
             if (FullScreenContent.current != null) {
                 FullScreenContent.pendingActions.add(callable)
             } else {

@@ -40,7 +40,7 @@ abstract class CancellableTask : () -> Boolean,
         // Pending posts are removed only when the task was still active.
         if (active.getAndSet(false)) {
             handler?.removeCallbacks(this)
-            setThread(null)
+            handler = null
         }
     }
 }

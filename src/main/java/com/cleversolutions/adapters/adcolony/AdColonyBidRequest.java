@@ -7,7 +7,7 @@ import android.security.NetworkSecurityPolicy;
 
 import com.cleversolutions.adapters.AdColonyAdapter;
 import com.cleversolutions.ads.AdSettings;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidAdUnit;
 import com.cleversolutions.ads.bidding.BidError;
 import com.cleversolutions.ads.mediation.MediationAdBase;
@@ -34,11 +34,11 @@ public final class AdColonyBidRequest extends BidAdUnit {
 
     public final String zoneId;
     public final AdColonyAdapter adapter;
-    public final AdSize2 adSize;
+    public final AdSize adSize;
     public final int secure;
 
     public AdColonyBidRequest(int format, MediationInfo data, String zoneId,
-                              AdColonyAdapter adapter, AdSize2 adSize) {
+                              AdColonyAdapter adapter, AdSize adSize) {
         super(format, data, true);
         Checks.checkNotNullParameter(data, "data");
         Checks.checkNotNullParameter(zoneId, "zoneId");

@@ -10,7 +10,7 @@ import com.cleversolutions.ads.bidding.BidAdUnit
 import com.cleversolutions.ads.bidding.BidError
 import com.cleversolutions.ads.bidding.BidListener
 import com.cleversolutions.ads.bidding.BidResponse
-import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInfo
 import com.cleversolutions.internal.bidding.BidSuccessListener
 import com.cleversolutions.internal.bidding.BidUtils
@@ -46,7 +46,7 @@ internal class AppLovinBiddingUnit(
 	) {
 		// Reset to "MAX" so a name from an earlier load does not carry into this request.
 		setNetworkName("MAX")
-		val agent: MediationAgent
+		val agent: MediationAdBase
 		// 1 - banner, 2 - interstitial, 4 - rewarded
 		when (format) {
 			1 -> {
@@ -71,7 +71,7 @@ internal class AppLovinBiddingUnit(
 		return super.isAdCached() && agent?.isAdCached() == true
 	}
 
-	override fun getLoadedAgent(): MediationAgent {
+	override fun getLoadedAgent(): MediationAdBase {
 		return agent!!
 	}
 
@@ -79,7 +79,7 @@ internal class AppLovinBiddingUnit(
 		listeners.add(data)
 	}
 
-	override fun onAdLoaded(agent: MediationAgent) {
+	override fun onAdLoaded(agent: MediationAdBase) {
 		// Callbacks from an agent that is no longer current are ignored.
 		if (this.agent != agent) {
 			return
@@ -128,7 +128,7 @@ internal class AppLovinBiddingUnit(
 		super.onAdLoaded(agent)
 	}
 
-	override fun onAdFailed(agent: MediationAgent) {
+	override fun onAdFailed(agent: MediationAdBase) {
 		// The base class is told before the stale-agent check, so it sees every failure.
 		super.onAdFailed(agent)
 		if (this.agent != agent) {
@@ -180,7 +180,7 @@ internal class AppLovinBiddingUnit(
 		(listener as BidSuccessListener).onBidSuccess(request)
 	}
 
-	fun logWaterfall(agent: MediationAgent, info: MaxAdWaterfallInfo?) {
+	fun logWaterfall(agent: MediationAdBase, info: MaxAdWaterfallInfo?) {
 		if (info == null) return
 		info.networkResponses.forEach {
 			agent.log(

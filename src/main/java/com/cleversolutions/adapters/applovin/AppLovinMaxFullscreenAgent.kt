@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinSdk
-import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInfo
 
 /**
@@ -12,7 +12,7 @@ import com.cleversolutions.ads.mediation.MediationInfo
  */
 internal abstract class AppLovinMaxFullscreenAgent(
 	val unit: AppLovinBiddingUnit
-) : MediationAgent(), AppLovinBiddingUnit.AdLoadState, MaxAdListener {
+) : MediationAdBase(), AppLovinBiddingUnit.AdLoadState, MaxAdListener {
 
 	override var error: MaxError? = null
 	override var ad: MaxAd? = null

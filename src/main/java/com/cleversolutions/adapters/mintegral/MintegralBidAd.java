@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.mintegral;
 import android.content.Context;
 
 import com.cleversolutions.ads.AdSettings;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidAdUnit;
 import com.cleversolutions.ads.bidding.BidError;
 import com.cleversolutions.ads.bidding.BidListener;
@@ -31,7 +31,7 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     public BidResponsed bidResponse;
     public boolean bidPending;
 
-    public MintegralBidAd(int adType, MediationInfo data, String placementId, int slotId, AdSize2 bannerSize) {
+    public MintegralBidAd(int adType, MediationInfo data, String placementId, int slotId, AdSize bannerSize) {
         super(adType, data, false);
         Checks.checkNotNullParameter(data, "data");
         Checks.checkNotNullParameter(placementId, "placementId");

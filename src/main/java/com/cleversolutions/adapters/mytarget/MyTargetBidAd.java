@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import com.cleversolutions.adapters.MyTargetAdapter;
 import com.cleversolutions.ads.AdSettings;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidAdUnit;
 import com.cleversolutions.ads.bidding.BidError;
 import com.cleversolutions.ads.bidding.BidListener;
@@ -32,10 +32,10 @@ import unnamed.StringBuilders;
 public final class MyTargetBidAd extends BidAdUnit {
     public String winUrl;
     public final MyTargetAdapter adapter;
-    public final AdSize2 adSize;
+    public final AdSize adSize;
     public final int slotId;
 
-    public MyTargetBidAd(int format, MediationInfo data, int slotId, AdSize2 adSize, MyTargetAdapter adapter) {
+    public MyTargetBidAd(int format, MediationInfo data, int slotId, AdSize adSize, MyTargetAdapter adapter) {
         super(format, data, true);
         Checks.checkNotNullParameter(data, "data");
         Checks.checkNotNullParameter(adapter, "adapter");
@@ -147,7 +147,7 @@ public final class MyTargetBidAd extends BidAdUnit {
                 formatJson = "}]},";
             } else formatJson = "\"banner\": {\"pos\":7}, \"instl\":1,";
         } else {
-            AdSize2 adSize2 = this.adSize;
+            AdSize adSize2 = this.adSize;
             Integer height = adSize2 == null ? null : (adSize2.height);
             // The banner height picks the largest standard size that fits. For example, 100 gives
             // 728x90, 250 or more gives 300x250, and anything under 50 or a missing size fails.

@@ -28,7 +28,7 @@ import java.util.Calendar
 @Suppress("LeakingThis")
 abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
 
-    protected var agent: MediationAdBase? = null
+    var agent: MediationAdBase? = null
     private var bid: BidResponse? = null
     private var expiresAt = 0L
     var managerRef: WeakReference<BidManager2>? = null
@@ -42,9 +42,9 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
     @WorkerThread abstract fun createAgent(): MediationAdBase
     open fun onDataReady(data: MediationInfo) {}
 
-    open fun getNetwork(): String = data.getAdType()
+    open val network: String get() = data.adType
 
-    open fun getCpm(): Double = bid?.price ?: 0.0
+    open val cpm: Double get() = bid?.price ?: 0.0
 
     /**
      * Keeps only the bid whose impid matches auctionId. With no match, bid becomes null.
@@ -148,19 +148,19 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
     override fun onRequestSuccess() {
         super.onRequestSuccess()
         // Read after super so resultCpm reflects the bid current at completion.
-        resultCpm = getCpm()
+        resultCpm = cpm
         val manager = managerRef?.get()
         if (manager != null) {
-            manager.onUnitLoaded(this)
-            val auction = manager.auctionTask
+            manager.removeUnit(this)
+            val auction = manager.cancelTimer
             if (auction != null) {
-                auction.hasResponse = true
-                auction.updateCpm(getCpm())
-                // Once the waiter reports enough units, it is cancelled and the auction is posted
-                // to run immediately.
-                if (auction.waiter.onUnitReady(this)) {
-                    auction.waiter.cancel()
-                    CallScheduler.post(auction)
+                auction.bidFilled = true
+                auction.reportCpm(cpm)
+                // When the auction waits for this unit, its timeout is cancelled and the auction
+                // is posted to go on at once.
+                if (auction.timeoutTask.isUnitCurrent(this)) {
+                    auction.timeoutTask.cancel()
+                    CallScheduler.postWorker(auction)
                 }
             }
         }
@@ -184,7 +184,7 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
                 response.available = false
                 val noticeUrl = response.raw?.optString("lurl")
                 if (!noticeUrl.isNullOrEmpty()) {
-                    winNotice = BidUtils.buildNoticeUrl(noticeUrl, instPrice, sek, response)
+                    winNotice = BidUtils.applyMacros(noticeUrl, instPrice, sek, response)
                 }
             }
             if (winNotice != null) {
@@ -203,7 +203,7 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
                 response.available = false
                 val noticeUrl = response.raw?.optString("nurl")
                 if (!noticeUrl.isNullOrEmpty()) {
-                    lossNotice = BidUtils.buildNoticeUrl(noticeUrl, losePrice, 0, response)
+                    lossNotice = BidUtils.applyMacros(noticeUrl, losePrice, 0, response)
                 }
             }
             // If there is no bid, the notice was already sent or the URL is empty, the callback
@@ -236,11 +236,11 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
     fun attachAgent(agent: MediationAdBase, manager: BidManager2) {
         // The agent is initialised with the CPM held at attach time. Banner agents also take the
         // controller's size and then validate it.
-        agent.initManager(manager.format, manager, getCpm(), data)
-        agent.setPriceAccuracy(priceAccuracy)
+        agent.initManager(manager.type, manager, cpm, data)
+        agent.priceAccuracy = priceAccuracy
         val adController = manager.getController()
         if (agent is BannerMediationAd && adController is BannerManager) {
-            agent.setSize(adController.adSize)
+            agent.size = adController.adSize
             agent.validateSize()
         }
         this.agent = agent
@@ -256,13 +256,13 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
         expiresAt = System.currentTimeMillis() + 300_000
     }
 
-    override fun onAdLoaded(agent: MediationAdBase) {
+    override fun onAdFailed(agent: MediationAdBase) {
         // Detaches the listener so this agent sends no further load callbacks to the unit.
-        agent.setLoadListener(null)
+        agent.loadListener = null
     }
 
-    override fun onAdFailed(agent: MediationAdBase) {
-        agent.setLoadListener(null)
+    override fun onAdLoaded(agent: MediationAdBase) {
+        agent.loadListener = null
         if (this.agent == agent) {
             onRequestSuccess()
         }
@@ -274,7 +274,7 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
         fun buildDeviceGeo(): JSONObject {
             return JSONObject().apply {
                 // With no location set, an empty object is returned.
-                AndroidAdsHolder.targetingOptions.location?.also { put("lat", it.latitude).put("lon", it.longitude).put("accuracy", it.accuracy).put("type", 1) }
+                AndroidAdsHolder.userTargeting.location?.also { put("lat", it.latitude).put("lon", it.longitude).put("accuracy", it.accuracy).put("type", 1) }
             }
         }
 
@@ -322,20 +322,20 @@ abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, ena
                 // In portrait the short side is the width. If the configuration cannot be read,
                 // landscape is assumed.
                 if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    Point(BidUtils.screenShort, BidUtils.screenLong)
-                else Point(BidUtils.screenLong, BidUtils.screenShort)
+                    Point(BidUtils.retryCount, BidUtils.maxRetries)
+                else Point(BidUtils.maxRetries, BidUtils.retryCount)
             } catch (e: Throwable) {
                 Log.e("CAS", "Catch Get screen orientation:${e.javaClass.name}", e)
-                Point(BidUtils.screenLong, BidUtils.screenShort)
+                Point(BidUtils.maxRetries, BidUtils.retryCount)
             }
         }
 
         @JvmStatic
         fun buildUserInfo(): JSONObject {
             return JSONObject().apply {
-                val settings = AndroidAdsHolder.targetingOptions
-                val yob = settings.yearOfBirth
-                // Written only for a positive yearOfBirth. A gender other than 1 or 2 is omitted.
+                val settings = AndroidAdsHolder.userTargeting
+                val yob = settings.age
+                // Written only for a positive age. A gender other than 1 or 2 is omitted.
                 if (yob > 0) {
                     val age = Calendar.getInstance().get(Calendar.YEAR) - yob
                     put("yob", age)

@@ -112,12 +112,12 @@ abstract class BannerMediationAd @JvmOverloads constructor(
         return 0f
     }
 
-    abstract val view: View?
+    abstract fun getView(): View?
 
     @WorkerThread
     override fun isAdCached(): Boolean {
         // An ad without a view never counts as cached.
-        return super.isAdCached() && view != null
+        return super.isAdCached() && getView() != null
     }
 
     @MainThread
@@ -171,7 +171,7 @@ abstract class BannerMediationAd @JvmOverloads constructor(
         val adView = target as? View ?: return
         val holder = adView.parent as? ViewGroup
         if (holder != null) {
-            holder.removeView(view)
+            holder.removeView(adView)
             log("View removed from parent on Destroy")
         }
     }

@@ -280,7 +280,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     }
 
     @WorkerThread
-    internal fun safeDisposeAd() {
+    fun safeDisposeAd() {
         try {
             disposeAd()
         } catch (error: Throwable) {
@@ -295,11 +295,9 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     val floorEcpm: Double
         get() = cpmValue
 
-    open val creativeIdentifier: String?
-        get() = null
+    open fun getCreativeIdentifier(): String? = null
 
-    open val isShowWithoutNetwork: Boolean
-        get() = true
+    open fun isShowWithoutNetwork(): Boolean = true
 
     @AnyThread
     fun toggleIgnoreMode() {
@@ -357,26 +355,26 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
      * Current App Activity
      */
     fun findActivity(): Activity? {
-        return manager?.context as? Activity
-            ?: contextService.activity
+        return manager?.getContext() as? Activity
+            ?: contextService.getActivity()
     }
 
     val contextService: AppContextProvider
-        get() = ServiceLocator.contextProvider
+        get() = ServiceLocator.contextService
 
     val context: Context
-        get() = manager?.context
-            ?: contextService.context
+        get() = manager?.getContext()
+            ?: contextService.getContext()
 
     val adSettings: AdSettings
-        get() = AndroidAdsHolder.adSettings
+        get() = AndroidAdsHolder.settings
 
     @WorkerThread
     fun getMetaData(key: String): String? = MediationAdapters.settings?.get(key)
 
     fun logAnalytics(eventName: String, content: Bundle) {
         if (Config.analyticsFlags and 8 != 8) {
-            Objects.requireNonNull(AndroidAdsHolder.adSettings)
+            Objects.requireNonNull(AndroidAdsHolder.settings)
         }
     }
 
@@ -420,21 +418,20 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     open val identifier: String
         get() = networkInfo?.name ?: ""
 
-    open val versionInfo: String
-        get() {
-            // Any failure while looking up the adapter yields an empty version string.
-            try {
-                val networkName = networkInfo?.adType
-                if (networkName != null) {
-                    val initializer = MediationAdapters.getAdapter(networkName)
-                    if (initializer != null) {
-                        return initializer.versionAndVerify
-                    }
+    open fun getVersionInfo(): String {
+        // Any failure while looking up the adapter yields an empty version string.
+        try {
+            val networkName = networkInfo?.adType
+            if (networkName != null) {
+                val initializer = MediationAdapters.getAdapter(networkName)
+                if (initializer != null) {
+                    return initializer.getVersionAndVerify()
                 }
-            } catch (error: Throwable) {
             }
-            return ""
+        } catch (error: Throwable) {
         }
+        return ""
+    }
 
     open val network: String
         get() = networkInfo?.adType ?: ""
@@ -460,7 +457,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
         if (initializer == null) {
             // A missing adapter is reported as an initialization error with code 3.
             onMediationInitialized(MediationError(networkClass, 3, "Not found"))
-        } else if (initializer.isInitialized) {
+        } else if (initializer.isInitialized()) {
             onMediationInitialized(initializer)
         } else {
             log("Wait end of initialization $networkClass")

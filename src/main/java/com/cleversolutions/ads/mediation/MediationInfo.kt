@@ -7,13 +7,13 @@ import org.json.JSONObject
  * toJson may throw JSONException.
  */
 interface MediationInfo {
-    val id: String
+    val adType: String
 
     val name: String
 
     val version: String
 
-    val label: String
+    fun getLabel(): String
 
     @Throws(JSONException::class)
     fun toJson(): JSONObject

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdManager
 import com.cleversolutions.ads.AdSettings
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.AndroidAdsHolder
 import com.cleversolutions.ads.bidding.BidAdUnit
@@ -147,7 +147,7 @@ abstract class NetworkInitializer(
      */
     @WorkerThread
     @Throws(NotFoundIDException::class, JSONException::class)
-    open fun initBanner(info: MediationInfo, size: AdSize2): BannerMediationAd =
+    open fun initBanner(info: MediationInfo, size: AdSize): BannerMediationAd =
         throw NotImplementedError()
 
     /**
@@ -158,7 +158,7 @@ abstract class NetworkInitializer(
     open fun initBidding(
         index: Int,
         info: MediationInfo,
-        size: AdSize2?
+        size: AdSize?
     ): BidAdUnit? = null
 
     /**
@@ -252,7 +252,7 @@ abstract class NetworkInitializer(
     fun getConstValue(className: String, constName: String): String =
         Class.forName(className).getDeclaredField(constName).get(null)?.toString() ?: ""
 
-    fun getUserID(): String = MediationAdapters.userID
+    fun getUserID(): String = AndroidAdsHolder.userTargeting.userId
 
     val isDemoAdMode: Boolean
         get() = MediationAdapters.sdkReady == true
@@ -270,7 +270,7 @@ abstract class NetworkInitializer(
      */
     fun getRemoteField(
         adType: Int,
-        size: AdSize2?,
+        size: AdSize?,
         allowMrec: Boolean,
         allowLead: Boolean
     ): String? = when (adType) {

@@ -5,7 +5,6 @@ import android.util.Log
 
 import androidx.annotation.WorkerThread
 
-import com.adcolony.sdk.v0
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.bidding.BidAdUnit
 import com.cleversolutions.ads.bidding.BidError
@@ -22,17 +21,16 @@ import java.util.Comparator
 
 import org.json.JSONObject
 
-internal class BidManager2(
+class BidManager2(
     val type: AdType,
     val bidItems: MutableList<BidAdUnit>,
     var weakController: WeakReference<AdManager>
 ) : Comparator<BidAdUnit>, MediationHost, AdLoadListener {
 
     /**
-     * Read once at construction, so later changes to the manager's floor are not seen here; it is
-     * 0.0 if the manager is already gone.
+     * The manager's current floor; 0.0 if the manager is already gone.
      */
-    val floorCpm = getController()?.floor ?: 0.0
+    val floorCpm get() = getController()?.floor ?: 0.0
     var loadTimer = RequestTimeout()
     var cancelTimer: BiddingTask? = null
 
@@ -42,12 +40,12 @@ internal class BidManager2(
         val maxUnit = bidItems.firstOrNull { it.network == "MAX" }
         // Cross mediation units are handed over to the MAX unit and removed from the list
         bidItems.removeAll { unit ->
-            if (unit is CrossMediationUnit) {
-                if (maxUnit != null && unit.targetNetwork == "max") {
-                    maxUnit.enableCrossMediation(unit.params)
+            if (unit is CrossMediationBid) {
+                if (maxUnit != null && unit.mediation == "max") {
+                    maxUnit.onDataReady(unit.data)
                 } else {
                     logNetworkError(
-                        "Cross mediation enable failed to: ${unit.targetNetwork}", unit.network
+                        "Cross mediation enable failed to: ${unit.mediation}", unit.network
                     )
                 }
                 // Cross mediation units are removed whether or not enabling succeeded, so they
@@ -57,7 +55,7 @@ internal class BidManager2(
                 false
             }
         }
-        v0.e2(bidItems, this)
+        bidItems.sortWith(this)
     }
 
     override fun getContext(): Context? {
@@ -86,11 +84,11 @@ internal class BidManager2(
                     adAgent.currStatus == 2 -> logWithNetwork(
                         "Ad content in loading state", unit.network, true
                     )
-                    // An agent that already holds content takes the same path as a failed load.
+                    // An agent that already holds content takes the same path as a finished load.
                     // Other cached units get notices with reason 102 and the manager resets.
                     adAgent.isAdCached() -> {
                         logWithNetwork("Ad content already loaded", unit.network, true)
-                        onAdFailed(adAgent)
+                        onAdLoaded(adAgent)
                     }
                     else -> {
                         logWithNetwork("Begin load Ad content", unit.network, true)
@@ -99,12 +97,12 @@ internal class BidManager2(
                 }
             } catch (e: Throwable) {
                 // On any exception the unit gets onRequestFailed(360000L, 3), the list is passed
-                // to v0.e2 again and a new request starts, so one broken unit does not stall the
+                // sorted again and a new request starts, so one broken unit does not stall the
                 // auction.
                 logNetworkError("Load content failed: $e", unit.network)
                 loadTimer.cancel()
                 unit.onRequestFailed(360000L, 3)
-                v0.e2(bidItems, this@BidManager2)
+                bidItems.sortWith(this@BidManager2)
                 dispatchStatus(unit)
                 startRequest()
             }
@@ -112,7 +110,7 @@ internal class BidManager2(
     }
 
     @WorkerThread
-    override fun onAdLoaded(agent: MediationAdBase) {
+    override fun onAdFailed(agent: MediationAdBase) {
         loadTimer.cancel()
         agent.loadListener = null // Lock future callbacks by this meditation agent
         // The timer and listener are cleared before this check, so a detached manager still gets
@@ -129,13 +127,13 @@ internal class BidManager2(
                 unit.onRequestFailed(360000L, 3)
             }
         }
-        v0.e2(bidItems, this)
+        bidItems.sortWith(this)
         if (unit != null) manager.dispatchStatus(unit)
         manager.startRequest()
     }
 
     @WorkerThread
-    override fun onAdFailed(agent: MediationAdBase) {
+    override fun onAdLoaded(agent: MediationAdBase) {
         loadTimer.cancel()
         agent.loadListener = null // Lock future callbacks by this agent
         val manager = getController() ?: return
@@ -188,7 +186,7 @@ internal class BidManager2(
     }
 
     @WorkerThread
-    fun sendLossNotices(adUnit: BidAdUnit, clearingPrice: Double, reason: Int) {
+    fun sendLossNotices(adUnit: BidAdUnit?, clearingPrice: Double, reason: Int) {
         bidItems.forEach {
             try {
                 // Only other units with cached content are notified. Each call is caught on its
@@ -253,7 +251,7 @@ internal class BidManager2(
     }
 
     fun formatLog(message: String, network: String?): String {
-        val prefix = getController()?.getLogTag() ?: "Detached"
+        val prefix = getController()?.getAdTypeName() ?: "Detached"
         return if (network.isNullOrEmpty()) {
             "$prefix Bidding | $message"
         } else {
@@ -274,13 +272,13 @@ internal class BidManager2(
     }
 
     override fun compare(o1: BidAdUnit, o2: BidAdUnit): Int {
-        // Units with status 0 and cached content sort first, then by bidCpm from high to low. So
+        // Units with status 0 and cached content sort first, then by resultCpm from high to low. So
         // cached 1.0 comes before uncached 3.0, and uncached 3.0 before uncached 2.0.
         val o1Cached = o1.currStatus == 0 && o1.isAdCached()
         val o2Cached = o2.currStatus == 0 && o2.isAdCached()
         return if (o1Cached != o2Cached) {
             if (o1Cached) -1 else 1
-        } else java.lang.Double.compare(o2.bidCpm, o1.bidCpm)
+        } else java.lang.Double.compare(o2.resultCpm, o1.resultCpm)
     }
 
 }

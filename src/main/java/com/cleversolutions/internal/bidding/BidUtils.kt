@@ -96,7 +96,7 @@ internal object BidUtils {
             .replace("\${AUCTION_ID}", impForMacros)
             .replace("\${AUCTION_IMP_ID}", impForMacros)
             .replace("\${AUCTION_BID_ID}", response.bidId)
-            .replace("\${AUCTION_SEAT_ID}", response.seat)
+            .replace("\${AUCTION_SEAT_ID}", response.seatId)
             .replace("\${AUCTION_AD_ID}", response.raw?.optString("adid") ?: "")
             .replace("\${AUCTION_CURRENCY}", response.currency)
             .replace("\${AUCTION_PRICE}", AdsUtils.formatPrice(win))

@@ -1,7 +1,6 @@
 package com.cleversolutions.internal.bidding
 
 import androidx.annotation.WorkerThread
-import com.adcolony.sdk.v0
 import com.cleversolutions.ads.android.AndroidAdsHolder
 import com.cleversolutions.ads.bidding.BidAdUnit
 import com.cleversolutions.ads.mediation.MediationInitListener
@@ -19,7 +18,7 @@ import java.util.Locale
  * Processes bid items one at a time from nextIndex and stops after starting a request; later posts
  * of this task resume from there. The weak reference keeps the manager collectable.
  */
-internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
+class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
 
     @JvmField
     var nextIndex = 0
@@ -46,7 +45,7 @@ internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListen
             timeoutTask.cancel()
             // Returns before nextIndex advances, so the postponed run retries the same item.
             if (!CallScheduler.runWhenReady(this)) {
-                manager.log("Request was postponed.", true)
+                manager.setStatus("Request was postponed.", true)
                 return
             }
             var adapter: BidAdUnit? = null
@@ -58,7 +57,7 @@ internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListen
                 }
                 // Advanced before the checks, so each continue below moves on to the next item.
                 nextIndex++
-                if (!adapter.isRequestAllowed) {
+                if (!adapter.isRequestAllowed()) {
                     manager.logWithNetwork(
                         "The delay before request has not yet passed.",
                         adapter.network,
@@ -78,10 +77,10 @@ internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListen
                 //-------------------
                 // Min cpm allowed for request
                 val floorCpm = manager.floorCpm
-                // The first item is never floor-skipped. Later ones are skipped when lastCpm is
-                // 20% above floor or less: lastCpm 1.0 with floor 1.25 skips, since 1.2 < 1.25.
+                // The first item is never floor-skipped. Later ones are skipped when resultCpm is
+                // 20% above floor or less: resultCpm 1.0 with floor 1.25 skips, since 1.2 < 1.25.
                 if (nextIndex > 1) {
-                    val lastCpm = adapter.lastCpm
+                    val lastCpm = adapter.resultCpm
                     if (lastCpm > 0 && lastCpm * 1.2 < floorCpm) {
                         manager.logWithNetwork("Skipped with floor: $floorCpm", adapter.network, false)
                         continue
@@ -129,7 +128,7 @@ internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListen
                 //-------------------
                 // Start Bidding
                 adapter.prepareBid(
-                    ServiceLocator.provider.context,
+                    ServiceLocator.contextService.getContext(),
                     if (MediationAdapters.sdkReady == true) 1 else 0,
                     AndroidAdsHolder.settings,
                     DecimalFormat(
@@ -157,7 +156,7 @@ internal class BiddingTask(manager: BidManager2) : Runnable, MediationInitListen
         if (this == manager.cancelTimer) {
             manager.cancelTimer = null
             if (bidFilled) {
-                v0.e2(manager.bidItems, manager)
+                manager.bidItems.sortWith(manager)
                 // Sends the status of the item at index 0 only if some bid was already cached
                 // during this pass.
                 controller.dispatchStatus(manager.bidItems[0])

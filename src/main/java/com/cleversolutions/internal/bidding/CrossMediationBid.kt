@@ -3,7 +3,7 @@ package com.cleversolutions.internal.bidding
 import android.content.Context
 import com.cleversolutions.ads.AdSettings
 import com.cleversolutions.ads.bidding.BidAdUnit
-import com.cleversolutions.internal.mediation.AdManager
+import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInfo
 
 /**
@@ -13,13 +13,13 @@ import com.cleversolutions.ads.mediation.MediationInfo
 internal class CrossMediationBid(index: Int, data: MediationInfo, @JvmField val mediation: String)
     : BidAdUnit(index, data, false) {
 
-    override fun createAgent(): AdManager {
+    override fun createAgent(): MediationAdBase {
         throw NotImplementedError()
     }
 
     override fun isAdCached(): Boolean = false
 
     override fun prepareBid(context: Context, sdkReady: Int, adSettings: AdSettings, floor: String) {
-        failWithMessage("Cross mediation: $mediation")
+        onBidRequestFailed("Cross mediation: $mediation")
     }
 }

@@ -22,7 +22,7 @@ class BannerContent(
 
     @MainThread
     fun hideAd(container: AdContainer, notifyClosed: Boolean) {
-        val view = agent.view ?: return
+        val view = agent.getView() ?: return
         // A view already set to GONE counts as hidden, so pause, removal and onClosed happen once
         // per hide.
         if (view.visibility == View.GONE) return

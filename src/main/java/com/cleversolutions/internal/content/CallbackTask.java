@@ -2,7 +2,7 @@ package com.cleversolutions.internal.content;
 
 import com.cleversolutions.ads.AdCallback;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a callback, its index and its payload, so dispatchCallback can run later with the values
@@ -28,10 +28,10 @@ public final class CallbackTask implements Runnable {
         AdCallback callback = this.callback;
         int index = this.index;
         Object obj = payload;
-        Checks.checkParameterNotNull(content, "this$0");
-        Checks.checkParameterNotNull(callback, "$callback");
+        Intrinsics.checkNotNullParameter(content, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // A null owner, callback or payload fails here instead of reaching dispatchCallback.
-        Checks.checkParameterNotNull(obj, "$obj");
+        Intrinsics.checkNotNullParameter(obj, "$obj");
         content.dispatchCallback(callback, index, obj);
     }
 }

@@ -74,8 +74,8 @@ abstract class ContentBase(val controller: AdManager, var callback: AdCallback?)
         }
         // Without settings the PSV event is skipped, but the revenue event may already have been
         // logged.
-        val settings = controller.getSettings() ?: return
-        val waterfallName = settings.waterfall.waterfallName
+        val settings = controller.getOwner()?.settingsData ?: return
+        val waterfallName = settings.waterfallName
         // Separate analytics flags for LastPage, banner and other ad events
         val analyticsFlag: Int = if (agent.network == "LastPage") 4
         else if (agent.adType === AdType.Banner) 2

@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.content;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that disposes the owner's agent ad, so the disposal can be posted and run later.
@@ -16,7 +16,7 @@ public final class DisposeAdTask implements Runnable {
     @Override
     public final void run() {
         BannerContent content = owner;
-        Checks.checkParameterNotNull(content, "this$0");
-        content.agent.safeDisposeAd$com_cleversolutions_ads_code();
+        Intrinsics.checkNotNullParameter(content, "this$0");
+        content.getAgent().safeDisposeAd();
     }
 }

@@ -55,7 +55,7 @@ class FullScreenContent(controller: AdManager, callback: AdCallback?)
         agent.safeDisposeAd()
         controller.dispatchStatus(agent)
         // The show is retried with the same callback after this agent is disposed.
-        controller.show(controller.context.get() as? Activity, callback, false)
+        controller.show(controller.contextRef.get() as? Activity, callback, false)
     }
 
     override fun onClosed(agent: MediationAdBase) {
@@ -97,12 +97,12 @@ class FullScreenContent(controller: AdManager, callback: AdCallback?)
         val errorMessage = AdsUtils.getErrorMessage(1001)
         val appContext = AndroidAdsHolder.context
         // Without a valid context no reload starts. Load listeners get the 1001 error instead.
-        if (!AdsUtils.isValid(appContext)) {
+        if (!AdsUtils.isContextValid(appContext)) {
             // Without a valid context notify load listeners of the failure
             controller.state = 3
-            val loadEvent = controller.getSettings()?.loadEvent
+            val loadEvent = controller.getOwner()?.getLoadCallbacks()
             if (loadEvent != null) {
-                var node = loadEvent.first
+                var node = loadEvent.head
                 while (node != null) {
                     // next is read first so a listener may unlink itself during its call.
                     val next = node.next

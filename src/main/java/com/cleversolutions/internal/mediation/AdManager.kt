@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.annotation.WorkerThread
-import com.adcolony.sdk.v0
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdLoadCallback
@@ -27,7 +26,7 @@ import com.cleversolutions.lastpagead.LastPageAdWrapper
 import java.lang.ref.WeakReference
 
 @Suppress("SpellCheckingInspection")
-internal open class AdManager(
+open class AdManager(
     @JvmField val adType: AdType,
     remoteData: AdsSettingsData,
     waterfallData: IntArray,
@@ -63,8 +62,8 @@ internal open class AdManager(
                 if (index >= providers.size) continue
                 val data = providers[index] ?: continue
                 // Each network joins the bid list at most once.
-                if (containsNetwork(bidList, data.network)) continue
-                val adapter = MediationAdapters.getAdapter(data.network) ?: continue
+                if (containsNetwork(bidList, data.adType)) continue
+                val adapter = MediationAdapters.getAdapter(data.adType) ?: continue
                 // Adapters in state 5 are left out of bidding.
                 if (adapter.state == 5) continue
                 try {
@@ -73,7 +72,7 @@ internal open class AdManager(
                 } catch (ie: NotImplementedError) {
                     // The adapter has no bidding support
                 } catch (t: Throwable) {
-                    Log.e("CAS", "$pkTag [${data.network}] $t")
+                    Log.e("CAS", "$pkTag [${data.adType}] $t")
                 }
             }
         }
@@ -87,9 +86,9 @@ internal open class AdManager(
                     if (index > providers.lastIndex) continue
                     val data = providers[index] ?: continue
                     // A network that bids is never also added to the waterfall.
-                    if (containsNetwork(bidList, data.network)) continue
+                    if (containsNetwork(bidList, data.adType)) continue
 
-                    val adapter = MediationAdapters.getAdapter(data.network) ?: continue
+                    val adapter = MediationAdapters.getAdapter(data.adType) ?: continue
                     // Validation runs only in state 1 and may change the state, so the state 5
                     // check has to follow it.
                     if (adapter.state == 1) {
@@ -136,7 +135,7 @@ internal open class AdManager(
     val preload: Boolean
         get() {
             if (adType == AdType.Interstitial) {
-                val cooldown = (AndroidAdsHolder.instanceOrNull as InternalSettings).adCooldown
+                val cooldown = (AndroidAdsHolder.settings as InternalSettings).interDelay
                 if (cooldown > 0) {
                     // True until cooldown seconds have passed since the time in requestCounter.
                     // With a cooldown of 30, that is 30000 ms after that time.
@@ -152,7 +151,7 @@ internal open class AdManager(
         // A pending manager (state 4) restarts regardless of context. Otherwise a valid context is
         // required.
         if (manager.state != 4
-            && !AdsUtils.isContextValid(AndroidAdsHolder.instanceOrNull)
+            && !AdsUtils.isContextValid(AndroidAdsHolder.context)
         ) return
         startRequest()
     }
@@ -193,7 +192,7 @@ internal open class AdManager(
             // report once.
             if (state != 2) {
                 state = 2
-                val error = AdsUtils.errorMessage(1002)
+                val error = AdsUtils.getErrorMessage(1002)
                 var node = owner.loadCallbacks.head
                 while (node != null) {
                     val next = node.next
@@ -227,17 +226,17 @@ internal open class AdManager(
         floor = 0.0
 
         val bids = bidding
-        bids.controller = WeakReference(this)
+        bids.weakController = WeakReference(this)
         // A new bidding round starts only when none is running or scheduled. Otherwise the cached
         // bid price becomes the waterfall floor.
-        if (bids.cancelTimer == null && !bids.loadTimer.isActive) {
-            v0.j2(bids, "Begin request", false, 2, null)
+        if (bids.cancelTimer == null && !bids.loadTimer.isActive()) {
+            bids.setStatus("Begin request", false)
             bids.cancelTimer = BiddingTask(bids)
         } else {
             bids.findCachedUnit()?.let { setRequestFloor(it.cpm) }
         }
         bids.cancelTimer?.let { CallScheduler.postWorker(it) }
-        waterfall.startRequest(this)
+        waterfall.attachController(this)
     }
 
     fun resetState() {
@@ -252,12 +251,12 @@ internal open class AdManager(
         // The auction settles only once both bidding and the waterfall have finished. An early
         // return leaves it for a later call.
         if (bidding.cancelTimer != null
-            || bidding.loadTimer.isActive
+            || bidding.loadTimer.isActive()
         ) {
             logMessage("Wait of Bidding request")
             return
         }
-        if (waterfall.requestIndex < waterfall.agents.size) {
+        if (waterfall.nextIndex < waterfall.agents.size) {
             logMessage("Wait of Waterfall request")
             return
         }
@@ -285,7 +284,7 @@ internal open class AdManager(
                     position++
                     secondPrice = if (agent == null) {
                         // A slot with no agent yet falls back to the waterfall's estimated price.
-                        waterfall.estimateCpm(waterfall.netData[position])
+                        waterfall.getEcpm(waterfall.netData[position - 1])
                     } else if (agent.currStatus != 3) {
                         agent.cpm
                     } else {
@@ -339,7 +338,7 @@ internal open class AdManager(
     }
 
     open fun retryRequest() {
-        if (AdsUtils.isContextValid(AndroidAdsHolder.instanceOrNull)) {
+        if (AdsUtils.isContextValid(AndroidAdsHolder.context)) {
             startRequest()
         }
     }
@@ -353,7 +352,7 @@ internal open class AdManager(
             // Failure is reported only from state 0, so each request fails at most once.
             if (state == 0) {
                 state = 2
-                val error = AdsUtils.errorMessage(status)
+                val error = AdsUtils.getErrorMessage(status)
                 var node = owner.loadCallbacks.head
                 while (node != null) {
                     val next = node.next
@@ -369,7 +368,7 @@ internal open class AdManager(
 
         // Retries are scheduled only with a valid context and at least one network. The old task
         // is cancelled first, so at most one retry is pending.
-        if (AdsUtils.isContextValid(AndroidAdsHolder.instanceOrNull)
+        if (AdsUtils.isContextValid(AndroidAdsHolder.context)
             && (waterfall.agents.isNotEmpty() || bidding.bidItems.isNotEmpty())
         ) {
             val current = WeakReference(this)
@@ -419,7 +418,7 @@ internal open class AdManager(
             bidUnit.agent?.let {
                 // The agent is detached and the unit cleared, so the same bid agent cannot be
                 // returned twice.
-                bidUnit.agent?.let { current -> bidUnit.detach(current, bidding) }
+                bidUnit.agent?.let { current -> current.loadListener = null }
                 bidUnit.reset()
                 bidUnit.agent = null
                 return it
@@ -434,14 +433,14 @@ internal open class AdManager(
                 val index = it.index
                 if (index > -1 && index < waterfall.netData.size) {
                     val data = waterfall.netData[index]
-                    val adapter = MediationAdapters.getAdapter(data.network)
+                    val adapter = MediationAdapters.getAdapter(data.adType)
                     if (adapter != null) {
-                        waterfall.createFreeAgent(index, adapter, data)
+                        waterfall.createAgent(index, adapter, data)
                     } else {
-                        waterfall.logWarning("Try Free agent but Network Adapter not found.")
+                        waterfall.logError("Try Free agent but Network Adapter not found.")
                     }
                 } else {
-                    waterfall.logWarning("Try Free agent with invalid index: $index")
+                    waterfall.logError("Try Free agent with invalid index: $index")
                 }
             }
             return it
@@ -456,7 +455,7 @@ internal open class AdManager(
         }
         // When paused, state 3 blocks showing unless the context is valid.
         if (checkPaused && state == 3
-            && !AdsUtils.isContextValid(AndroidAdsHolder.instanceOrNull)
+            && !AdsUtils.isContextValid(AndroidAdsHolder.context)
         ) {
             return false
         }
@@ -474,7 +473,7 @@ internal open class AdManager(
     }
 
     @WorkerThread
-    fun show(activity: Activity?, contentCallback: AdCallback, postReward: Boolean) {
+    fun show(activity: Activity?, contentCallback: AdCallback?, postReward: Boolean) {
         // Prepare Activity Context as WeakReference to save for validations
         if (activity != null) {
             // The activity is held weakly so a shown ad does not keep it alive.

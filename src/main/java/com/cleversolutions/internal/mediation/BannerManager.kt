@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread
 
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.AdError2
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.BannerMediationAd
 import com.cleversolutions.basement.CallScheduler
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  * Queue of containers waiting for a banner of adSize. Entries are weak so that queued views can
  * still be collected.
  */
-internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntArray, @JvmField val adSize: AdSize2)
+class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntArray, @JvmField val adSize: AdSize)
     : AdManager(type, settings, waterFallIds, adSize) {
 
     @JvmField
@@ -33,7 +33,7 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
     override fun onLoadFailed(failedCount: Int) {
         super.onLoadFailed(failedCount)
         val cause = AdError2(failedCount)
-        val lastPage = owner?.lastPageAd
+        val lastPage = getOwner()?.lastPageAd
         if (lastPage != null) processQueue(0, cause, lastPage) else processQueue(0, cause)
     }
 
@@ -63,12 +63,12 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
         while (loadQueue.isNotEmpty()) {
             val container = loadQueue.removeFirst().get()
             if (container == null) continue
-            if (container.size != adSize || container.manager != owner) {
+            if (container.size != adSize || container.manager != getOwner()) {
                 logWarning("Invalid view removed from queue with size ${container.size} and manager ${container.manager?.getManagerId()}")
                 container.onRemovedFromQueue()
                 continue
             }
-            val ad = selectAd(canLoadNext = true)
+            val ad = selectAd(outsideManager = true)
             if (ad is BannerMediationAd) {
                 // With loadNext set, another request starts if other containers are still waiting.
                 showAd(ad, container, true)
@@ -111,7 +111,7 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
                 0 -> {
                     container == null
                             || container.size != adSize
-                            || container.manager != owner
+                            || container.manager != getOwner()
                             || (if (targets.size > 1) {
                         // Matching containers get the last page ad and stay queued for a real ad.
                         showLastPage(targets[1] as LastPageAdContent, container, false)
@@ -148,24 +148,24 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
 
     @WorkerThread
     fun showLastPage(content: LastPageAdContent, container: AdContainer, loadNext: Boolean) {
-        val lastPageAd = LastPageAdView(container.context, content, waterFallId, container.size)
+        val lastPageAd = LastPageAdView(container.context, content, waterfall, container.size)
         showAd(lastPageAd, container, loadNext)
     }
 
     @WorkerThread
     fun showAd(ad: BannerMediationAd, container: AdContainer, loadNext: Boolean) {
         // The ad is reported failed and disposed, and the container goes back through loading.
-        if (ad.view == null) {
+        if (ad.getView() == null) {
             ad.warning("Show failed: view is Null")
-            ad.setMessage("View is Null")
+            ad.message = "View is Null"
             ad.onRequestFailed(120000L, 3)
             ad.safeDisposeAd()
             loadIntoContainer(container, null)
             return
         }
 
-        val impression = BannerContent(ad, this)
-        ad.setContentListener(impression)
+        val impression = BannerContent(ad, this, null)
+        ad.contentListener = impression
         // The view is attached on the main thread, while this method runs on a worker.
         CallScheduler.postMain(ShowTask(container, impression, this))
         if (loadNext && loadQueue.isNotEmpty())
@@ -180,7 +180,7 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
             logWarning("Try load not match ad size")
             return
         }
-        val owner = owner
+        val owner = getOwner()
         if (owner == null || container.manager != owner) {
             logWarning("Try load not match mediation manager")
             return
@@ -202,7 +202,7 @@ internal class BannerManager(type: AdType, settings: AdsSettingsData, waterFallI
             return
         }
 
-        val ad = selectAd(canLoadNext = true)
+        val ad = selectAd(outsideManager = true)
         if (ad is BannerMediationAd) {
             try {
                 showAd(ad, container, loadNext = false)

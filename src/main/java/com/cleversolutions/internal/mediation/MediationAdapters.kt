@@ -43,7 +43,7 @@ object MediationAdapters {
                 message = "Network in black list"
             } else {
                 val result = if (net.isEmpty()) {
-                    AdapterRegistry(true, true, null, null)
+                    AdapterRegistry(true, true, null)
                 } else {
                     var sdkMissing = true
                     var created: NetworkInitializer? = null
@@ -51,7 +51,7 @@ object MediationAdapters {
                     // stays true. Any other failure means the SDK exists but the adapter could not
                     // be built.
                     try {
-                        created = AdapterRegistry.createAdapter(net)
+                        created = AdapterRegistry.loadAdapter(net)
                         sdkMissing = false
                     } catch (e: NoClassDefFoundError) {
                         // SDK classes are not available
@@ -61,7 +61,7 @@ object MediationAdapters {
                         created = null
                         sdkMissing = false
                     }
-                    AdapterRegistry(false, sdkMissing, created, null)
+                    AdapterRegistry(false, sdkMissing, created)
                 }
                 if (result.skipped) continue
 
@@ -78,7 +78,7 @@ object MediationAdapters {
                 }
             }
             // Networks without a mediation name are dropped without building a message.
-            val netMapped = AdapterRegistry.mapMediationName(net) ?: continue
+            val netMapped = AdapterRegistry.mapNetworkName(net) ?: continue
             message = "Create [$netMapped]: $message"
         }
 

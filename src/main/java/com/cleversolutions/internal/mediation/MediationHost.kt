@@ -8,7 +8,7 @@ import com.cleversolutions.ads.mediation.MediationAdBase
  * Hooks through which a mediation ad reports status and errors and gets a Context.
  */
 interface MediationHost {
-    val context: Context
+    fun getContext(): Context?
     fun attachManager(ad: MediationAdBase)
     fun setStatus(status: String, inited: Boolean)
     fun logError(message: String)

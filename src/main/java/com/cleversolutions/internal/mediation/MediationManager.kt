@@ -13,7 +13,7 @@ import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdManagerPrivate
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdStatusListener
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.LastPageAdContent
@@ -45,12 +45,12 @@ import java.util.Locale
 class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
 
     private val managerId = builder.managerId
-    private val testMode = builder.testMode
+    internal val testMode = builder.testMode
 
-    private val loadCallbacks = SimpleList<AdLoadCallback>()
-    private val eventCallbacks = SimpleList<AdStatusListener>()
+    internal val loadCallbacks = SimpleList<AdLoadCallback>()
+    internal val eventCallbacks = SimpleList<AdStatusListener>()
 
-    private var lastPageAd: LastPageAdContent? = null
+    internal var lastPageAd: LastPageAdContent? = null
     private var initListener: OnInitializationListener? = builder.initListener
 
     /**
@@ -60,32 +60,22 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
     private var enabledPlacements: Int = 0b1111
 
     private var pendingTask: CancelableTask? = null
-    private var settingsData = AdsSettingsData()
+    internal var settingsData = AdsSettingsData()
     private lateinit var interstitial: AdManager
     private lateinit var rewarded: AdManager
-    private var bannerPlacements = mutableMapOf<AdSize2, BannerManager>()
-    private var defaultSize: AdSize2 = AdSize2.Default
+    private var bannerPlacements = mutableMapOf<AdSize, BannerManager>()
+    private var defaultSize: AdSize = AdSize.BANNER
 
     /**
      * Interstitial and rewarded managers start with no placements, so they have something to
      * report until initialize() rebuilds them from settings.
      */
     init {
-        interstitial = AdManager(
-            adType = AdType.Interstitial,
-            settings = settingsData,
-            placements = IntArray(0),
-            adSize = null
-        )
-        rewarded = AdManager(
-            adType = AdType.Rewarded,
-            settings = settingsData,
-            placements = IntArray(0),
-            adSize = null
-        )
+        interstitial = AdManager(AdType.Interstitial, settingsData, IntArray(0), null)
+        rewarded = AdManager(AdType.Rewarded, settingsData, IntArray(0), null)
         // The registry and child managers hold weak references, so they never keep this manager
         // alive.
-        val weakRef = WeakReference<AdManagerPrivate>(this)
+        val weakRef = WeakReference(this)
         interstitial.owner = weakRef
         rewarded.owner = weakRef
         ServiceLocator.managers[managerId] = weakRef
@@ -163,20 +153,15 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                     rewarded.show(activity, arg2 as? AdCallback, false)
                 }
 
-                // Banner managers are created lazily, one per AdSize2, and reused for later
+                // Banner managers are created lazily, one per AdSize, and reused for later
                 // containers of the same size. arg1 is hard-cast, so it must be an AdContainer.
                 LOAD_BANNER -> {
                     val container = arg1 as AdContainer
                     val content = arg2 as? BannerContent
                     val bannerManager = bannerPlacements[container.getSize()]
                     if (bannerManager == null) {
-                        val manager = BannerManager(
-                            adType = AdType.Banner,
-                            settings = settingsData,
-                            placements = settingsData.Banner,
-                            adSize = container.getSize()
-                        )
-                        manager.owner = WeakReference<AdManagerPrivate>(this@MediationManager)
+                        val manager = BannerManager(AdType.Banner, settingsData, settingsData.Banner, container.getSize())
+                        manager.owner = WeakReference(this@MediationManager)
                         bannerPlacements[container.getSize()] = manager
                         manager.loadIntoContainer(container, content)
                     } else {
@@ -185,7 +170,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 }
 
                 REMOVE_RECYCLER -> {
-                    bannerPlacements[arg1 as AdSize2]?.processQueue(1, arg2 as AdSize2)
+                    bannerPlacements[arg1 as AdSize]?.processQueue(1, arg2 as AdSize)
                 }
 
                 // Enabling sets the bit and restarts that type's managers. Disabling only clears
@@ -198,10 +183,10 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                         enabledPlacements = enabledPlacements or uType
                         when (uType) {
                             1 -> bannerPlacements.forEach {
-                                it.value.restart()
+                                it.value.startRequest()
                             }
-                            2 -> interstitial.restart()
-                            4 -> rewarded.restart()
+                            2 -> interstitial.startRequest()
+                            4 -> rewarded.startRequest()
                         }
                     } else {
                         enabledPlacements = enabledPlacements and uType.inv()
@@ -275,18 +260,18 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 Log.w(LOG_TAG, "Create are empty info")
                 continue
             }
-            val adapter = MediationAdapters.getAdapter(info.getAdType()) ?: continue
+            val adapter = MediationAdapters.getAdapter(info.adType) ?: continue
             // A remote app id is used only when the adapter has none. AppLovin and MAX share one
             // id.
-            if (adapter.getAppID().isEmpty()) {
-                val appID = when (adapter.getNet()) {
+            if (adapter.appID.isEmpty()) {
+                val appID = when (adapter.net) {
                     "AppLovin" -> settingsData.applovin_app_id
                     "MAX" -> settingsData.applovin_app_id
                     "AdMob" -> settingsData.admob_app_id
                     "IronSource" -> settingsData.ironsource_app_id
                     else -> null
                 }
-                if (appID != null) adapter.setAppID(appID)
+                if (appID != null) adapter.appID = appID
             }
             for (t in 0..2) {
                 val list = when (t) {
@@ -309,7 +294,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             try {
                 adapter.prepareSettings(info)
             } catch (t: Throwable) {
-                "Apply settings [${info.getName()}] with error: $t"
+                "Apply settings [${info.name}] with error: $t"
             }
         }
         val context = ServiceLocator.getContext()
@@ -317,7 +302,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             BidUtils.appId = it
         }
         settingsData.appName?.let {
-            BidUtils.userAgentTag = it
+            BidUtils.sessionTag = it
         }
         // Refreshed on every call. A null versionName makes !! throw, which is caught and stored
         // as "".
@@ -422,7 +407,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             }
         }
         // Adapters flagged for early init start now, without waiting for a load request.
-        MediationAdapters.adapters?.forEach {
+        MediationAdapters.getAdapters().forEach {
             if (it.value.isEarlyInit()) it.value.initialize()
         }
         if (testMode) {
@@ -456,14 +441,14 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 }
             }
         }
-        val weakRef = WeakReference<AdManagerPrivate>(this)
+        val weakRef = WeakReference(this)
         // Every known banner size is rebuilt with the new settings. The previous manager is passed
-        // to attachAdManager.
+        // to onManagerUpdated.
         bannerPlacements = bannerPlacements.mapValues {
             val size = it.key
             val manager = BannerManager(AdType.Banner, settingsData, settingsData.Banner, size)
             manager.owner = weakRef
-            manager.attachAdManager(it.value)
+            manager.onManagerUpdated(it.value)
             manager
         }.toMutableMap()
         interstitial = AdManager(AdType.Interstitial, settingsData, settingsData.Interstitial, null).apply {
@@ -471,12 +456,12 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             // Inside apply, interstitial still names the previous manager, because the property is
             // assigned only after apply returns. It is attached only while the interstitial bit is
             // set.
-            if ((enabledPlacements and 2) == 2) attachAdManager(interstitial)
+            if ((enabledPlacements and 2) == 2) onManagerUpdated(interstitial)
         }
         rewarded = AdManager(AdType.Rewarded, settingsData, settingsData.Rewarded, null).apply {
             owner = weakRef
             // Same rule as for interstitial, using bit 4.
-            if ((enabledPlacements and 4) == 4) attachAdManager(rewarded)
+            if ((enabledPlacements and 4) == 4) onManagerUpdated(rewarded)
         }
         initListener?.let {
             // Cleared before posting, so the listener fires only once even though initialize()

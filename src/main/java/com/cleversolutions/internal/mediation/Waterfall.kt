@@ -4,10 +4,9 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
 import androidx.annotation.WorkerThread
-import com.adcolony.sdk.v0
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.mediation.BannerMediationAgent
-import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.BannerMediationAd
+import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInitListener
 import com.cleversolutions.ads.mediation.NetworkInitializer
 import com.cleversolutions.ads.mediation.NotFoundIDException
@@ -28,8 +27,8 @@ class Waterfall(
     var weakController: WeakReference<AdManager>
 ) : Runnable, MediationInitListener, MediationHost, AdLoadListener {
 
-    val agents = arrayOfNulls<MediationAgent>(netData.size)
-    val loadingAgents: MutableMap<String, MediationAgent> = LinkedHashMap()
+    val agents = arrayOfNulls<MediationAdBase>(netData.size)
+    val loadingAgents: MutableMap<String, MediationAdBase> = LinkedHashMap()
     /**
      * nextIndex equal to the list size means no pass is running.
      */
@@ -43,7 +42,7 @@ class Waterfall(
         // pass goes on, and any cached agent's cpm becomes the floor.
         if (nextIndex >= agents.size) {
             nextIndex = 0
-            v0.j2(this, "Begin request with priority $priority", false, 2, null)
+            setStatus("Begin request with priority $priority", false)
         } else {
             findReadyAgent()?.let {
                 controller.setRequestFloor(it.cpm)
@@ -54,7 +53,7 @@ class Waterfall(
 
     fun getController(): AdManager? = weakController.get()
 
-    fun findReadyAgent(): MediationAgent? {
+    fun findReadyAgent(): MediationAdBase? {
         val hasNetwork = CallScheduler.isNetworkAvailable()
         // This returns the first cached agent in waterfall order. Offline, it skips agents that
         // cannot show without network.
@@ -73,7 +72,7 @@ class Waterfall(
 
     @WorkerThread
     fun getEcpm(network: NetworkData): Double {
-        val settings = getController()?.owner?.settingsData ?: return -1.0
+        val settings = getController()?.getOwner()?.settingsData ?: return -1.0
         val ecpmList = when (type) {
             AdType.Banner -> settings.bEcpm
             AdType.Interstitial -> settings.iEcpm
@@ -82,7 +81,7 @@ class Waterfall(
         }
 
         if (ecpmList.isEmpty()) return -1.0
-        val index = v0.A1(settings.providers, network)
+        val index = settings.providers.indexOf(network)
         // An index that is missing or out of range gives -1.0, the same value used when no eCPM is
         // known.
         return if (index > -1 && index < ecpmList.size)
@@ -90,7 +89,7 @@ class Waterfall(
         else -1.0
     }
 
-    override fun attachManager(agent: MediationAgent) {
+    override fun attachManager(agent: MediationAdBase) {
         val manager = getController() ?: return
         manager.dispatchStatus(agent)
         // Statuses 7 and 8 make the manager start a new request.
@@ -101,7 +100,7 @@ class Waterfall(
         }
     }
 
-    override fun onAdLoaded(agent: MediationAgent) {
+    override fun onAdFailed(agent: MediationAdBase) {
         removeLoading(agent)
         // Only the agent holding the running timeout advances the waterfall. A late result from
         // any other agent just releases its lock.
@@ -112,14 +111,14 @@ class Waterfall(
         }
     }
 
-    override fun onAdFailed(agent: MediationAgent) {
+    override fun onAdLoaded(agent: MediationAdBase) {
         removeLoading(agent)
         if (timeout.isUnitCurrent(agent)) {
             timeout.cancel()
         }
         val controller = getController() ?: return
         controller.setRequestFloor(agent.cpm)
-        // The failed agent's cpm becomes the floor. If no pass is running, or the agent lies past
+        // The loaded agent's cpm becomes the floor. If no pass is running, or the agent lies past
         // the current position, the manager is reset. Otherwise the pass ends at once.
         if (nextIndex >= agents.size || nextIndex < agent.index) {
             controller.reset()
@@ -137,12 +136,12 @@ class Waterfall(
     }
 
     fun formatMessage(message: String): String {
-        val tag = getController()?.getLogTag() ?: "Detached"
+        val tag = getController()?.getAdTypeName() ?: "Detached"
         return "$tag Waterfall | $message"
     }
 
     @WorkerThread
-    fun removeLoading(agent: MediationAgent) {
+    fun removeLoading(agent: MediationAdBase) {
         // Locks are keyed by the network's adType, so two configs of one network never load at the
         // same time. A lock is released only by the agent that holds it.
         if (loadingAgents.isNotEmpty()) {
@@ -215,7 +214,7 @@ class Waterfall(
             // Once an agent falls below the floor, the rest of the waterfall is skipped and the
             // pass finishes.
             if (floor > 0 && agent.cpm < floor) {
-                v0.j2(this, "Skipped with floor $floor", false, 2, null)
+                setStatus("Skipped with floor $floor", false)
                 // Skip to finish
                 nextIndex = agents.size
                 break
@@ -285,8 +284,8 @@ class Waterfall(
     }
 
     @WorkerThread
-    fun createAgent(index: Int, initializer: NetworkInitializer, data: NetworkData): MediationAgent? {
-        var agent: MediationAgent? = null
+    fun createAgent(index: Int, initializer: NetworkInitializer, data: NetworkData): MediationAdBase? {
+        var agent: MediationAdBase? = null
         try {
             val newAgent = when (type) {
                 AdType.Banner -> createBannerAgent(initializer, data)
@@ -299,9 +298,9 @@ class Waterfall(
             newAgent.log("Agent created", true)
             agent = newAgent
         } catch (ex: ActivityNotFoundException) {
-            v0.j2(this, "${data.adType} Init Agent delayed: $ex", false, 2, null)
+            setStatus("${data.adType} Init Agent delayed: $ex", false)
         } catch (err: Throwable) {
-            v0.j2(this, "${data.adType} Init agent failed: $err", false, 2, null)
+            setStatus("${data.adType} Init agent failed: $err", false)
             // Any other failure stores an ErrorAgent, which later passes skip.
             agent = ErrorAgent(index, 6, err.localizedMessage)
         }
@@ -318,7 +317,7 @@ class Waterfall(
     fun createBannerAgent(
         initializer: NetworkInitializer,
         data: NetworkData
-    ): BannerMediationAgent {
+    ): BannerMediationAd {
         // This throws if the controller is gone or is not a BannerManager. createAgent turns that
         // into an ErrorAgent.
         val controller: BannerManager = getController()!! as BannerManager
@@ -333,7 +332,7 @@ class Waterfall(
                 throw e
             }
         }
-        agent.setSize(controller.adSize)
+        agent.size = controller.adSize
         agent.validateSize()
         return agent
     }

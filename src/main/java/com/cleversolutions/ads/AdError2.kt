@@ -1,0 +1,6 @@
+package com.cleversolutions.ads
+
+/**
+ * A load error of a banner container, with the manager's error code.
+ */
+class AdError2(val code: Int)

@@ -1,0 +1,5 @@
+package com.cleversolutions.ads
+
+interface AdStatusListener {
+    fun onStatusChanged(agent: AdAgent)
+}

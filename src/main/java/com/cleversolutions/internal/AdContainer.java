@@ -1,0 +1,53 @@
+package com.cleversolutions.internal;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.cleversolutions.ads.AdError2;
+import com.cleversolutions.ads.AdManagerPrivate;
+import com.cleversolutions.ads.AdSize;
+import com.cleversolutions.internal.content.BannerContent;
+
+/**
+ * The view a banner is shown in. The manager queues it until a banner of its size loads.
+ */
+public class AdContainer extends FrameLayout {
+
+    private final AdManagerPrivate manager;
+    private final AdSize size;
+    /** The banner on screen, or null. */
+    public BannerContent content;
+    /** The last load error, or null. */
+    public AdError2 error;
+    private boolean loadPending;
+
+    public AdContainer(Context context, AdManagerPrivate manager, AdSize size) {
+        super(context);
+        this.manager = manager;
+        this.size = size;
+    }
+
+    public AdSize getSize() {
+        return size;
+    }
+
+    public AdManagerPrivate getManager() {
+        return manager;
+    }
+
+    public boolean isLoadPending() {
+        return loadPending;
+    }
+
+    public boolean isAdLoaded() {
+        return content != null;
+    }
+
+    public void onRemovedFromQueue() {
+        loadPending = false;
+    }
+
+    public void onAdFailedToLoad(AdError2 error) {
+        this.error = error;
+    }
+}

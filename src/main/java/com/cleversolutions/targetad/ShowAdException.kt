@@ -1,0 +1,3 @@
+package com.cleversolutions.targetad
+
+class ShowAdException(message: String) : Exception(message)
