@@ -38,9 +38,10 @@ object ServiceLocator : AppContextProvider, Application.ActivityLifecycleCallbac
         get() = this
 
     fun init(context: Context) {
-        if (application != null) return
         val app = context.applicationContext as Application
+        if (application === app) return
         application = app
+        startedActivities = 0
         AndroidAdsHolder.context = app
         CallScheduler.connectivityProvider =
             ConnectivityProviderImpl(app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)

@@ -103,7 +103,6 @@ internal class BidHttpTask(
                     readTimeout = 5000
                     allowUserInteraction = false
                     useCaches = false
-                    setChunkedStreamingMode(0)
                     setRequestProperty("Accept-Charset", "UTF-8")
                     setRequestProperty("Content-length", "0")
                     setRequestProperty("Accept-Language", "en-US")
