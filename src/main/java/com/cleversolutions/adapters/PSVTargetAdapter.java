@@ -17,9 +17,9 @@ import com.cleversolutions.targetad.TargetBannerAd;
 import com.cleversolutions.targetad.TargetFullscreenAd;
 import com.cleversolutions.targetad.views.InterstitialAdActivity;
 
-import unnamed.Checks;
-import unnamed.ReadableCollection;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 @Keep
 public final class PSVTargetAdapter extends NetworkInitializer {
@@ -34,8 +34,8 @@ public final class PSVTargetAdapter extends NetworkInitializer {
     }
 
     @Override
-    public ReadableCollection<? extends Object> getNetworkClass() {
-        return Reflection.getKotlinClass(InterstitialAdActivity.class);
+    public KClass<? extends Object> getNetworkClass() {
+        return Reflection.getOrCreateKotlinClass(InterstitialAdActivity.class);
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class PSVTargetAdapter extends NetworkInitializer {
 
     @Override
     public BannerMediationAd initBanner(MediationInfo info) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         return new TargetBannerAd(info, true);
     }
 
     @Override
     public MediationAdBase initInterstitial(MediationInfo info) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         return new TargetFullscreenAd(info, AdType.Interstitial);
     }
 
     @Override
     public MediationAdBase initRewarded(MediationInfo info) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         return new TargetFullscreenAd(info, AdType.Rewarded);
     }
 

@@ -1,34 +1,24 @@
 package com.cleversolutions.lastpagead
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.BannerMediationAd
 import com.cleversolutions.internal.mediation.Waterfall
+import com.cleversolutions.targetad.TargetAdManager
 
 /**
- * The app's own last page ad as a banner: its headline, opening its link on a click.
+ * The app's own last page ad as a banner.
  */
 class LastPageAdView(
     context: Context,
-    private val content: LastPageAdContent,
+    content: LastPageAdContent,
     waterfall: Waterfall,
     size: AdSize
 ) : BannerMediationAd(false) {
 
-    private val textView = TextView(context).apply {
-        text = content.headline
-        setOnClickListener {
-            onAdClicked()
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(content.destinationURL)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        }
-    }
+    private val view = TargetAdManager.createView(context, content, this)
 
     init {
         this.size = size
@@ -38,5 +28,5 @@ class LastPageAdView(
     override val network: String
         get() = "LastPage"
 
-    override fun getView(): View = textView
+    override fun getView(): View = view
 }

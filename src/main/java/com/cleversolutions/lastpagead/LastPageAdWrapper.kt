@@ -1,15 +1,13 @@
 package com.cleversolutions.lastpagead
 
-import android.app.AlertDialog
-import android.content.Intent
-import android.net.Uri
-import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.internal.mediation.Waterfall
+import com.cleversolutions.targetad.ShowAdException
+import com.cleversolutions.targetad.TargetAdManager
 
 /**
- * Shows the app's own last page ad full screen, in a dialog over the activity.
+ * Shows the app's own last page ad full screen.
  */
 class LastPageAdWrapper(private val content: LastPageAdContent, waterfall: Waterfall) : MediationAdBase() {
 
@@ -27,19 +25,6 @@ class LastPageAdWrapper(private val content: LastPageAdContent, waterfall: Water
     override fun isAdReady(): Boolean = true
 
     override fun showAd() {
-        val activity = findActivity() ?: throw IllegalStateException("Activity not found")
-        AlertDialog.Builder(activity)
-            .setTitle(content.headline)
-            .setMessage(content.adText)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                onAdClicked()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(content.destinationURL)))
-            }
-            .setOnDismissListener {
-                if (adType == AdType.Rewarded) onAdCompleted()
-                onAdClosed()
-            }
-            .show()
-        onAdShown()
+        TargetAdManager.show(this, content, findActivity() ?: throw ShowAdException("Activity not found"))
     }
 }

@@ -50,7 +50,10 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
     internal val loadCallbacks = SimpleList<AdLoadCallback>()
     internal val eventCallbacks = SimpleList<AdStatusListener>()
 
-    internal var lastPageAd: LastPageAdContent? = null
+    /**
+     * The app's own ad, shown when no network fills.
+     */
+    var lastPageAd: LastPageAdContent? = null
     private var initListener: OnInitializationListener? = builder.initListener
 
     /**
@@ -124,6 +127,17 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
 
     override fun showRewarded(activity: Activity, callback: AdCallback?) {
         CallScheduler.runOnWorker(ManagerTask(SHOW_REWARDED, activity, callback))
+    }
+
+    /**
+     * Loads a banner of the container's size into it, completing the banner it shows.
+     */
+    fun loadBanner(container: AdContainer) {
+        CallScheduler.runOnWorker(ManagerTask(LOAD_BANNER, container, container.content))
+    }
+
+    fun setEnabled(type: AdType, enabled: Boolean) {
+        CallScheduler.runOnWorker(ManagerTask(SET_LOCK_PLACEMENT, type, enabled))
     }
 
     inner class ManagerTask(

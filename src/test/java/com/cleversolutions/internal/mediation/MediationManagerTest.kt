@@ -1,0 +1,176 @@
+package com.cleversolutions.internal.mediation
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cleversolutions.ads.AdAgent
+import com.cleversolutions.ads.AdCallback
+import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.LastPageAdContent
+import com.cleversolutions.ads.OnInitializationListener
+import com.cleversolutions.internal.AdContainer
+import com.cleversolutions.internal.AdsSettingsData
+import com.cleversolutions.internal.InternalSettings
+import com.cleversolutions.internal.ManagerBuilder
+import com.cleversolutions.ads.android.AndroidAdsHolder
+import com.cleversolutions.internal.content.FullScreenContent
+import com.cleversolutions.targetad.views.InterstitialAdActivity
+import com.google.gson.Gson
+import farm.chicken.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+
+/** The manager as the app builds it, with the settings the app ships (PSVTarget). */
+@RunWith(RobolectricTestRunner::class)
+class MediationManagerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = LinkedBlockingQueue<String>()
+    private val callback = object : AdCallback {
+        override fun onShown(ad: AdAgent) { events += "shown" }
+        override fun onShowFailed(message: String) { events += "failed: $message" }
+        override fun onClicked() { events += "clicked" }
+        override fun onComplete() { events += "complete" }
+        override fun onClosed() { events += "closed" }
+    }
+
+    @Before
+    fun realAdaptersAndNoAdOnScreen() {
+        MediationAdapters.adapterCache = null
+        FullScreenContent.current = null
+        (AndroidAdsHolder.settings as InternalSettings).interDelay = 0
+        MediationAdapters.requestCounter.set(0)
+    }
+
+    private fun shippedSettings(): AdsSettingsData =
+        app.resources.openRawResource(R.raw.mediation_settings).reader().use { Gson().fromJson(it, AdsSettingsData::class.java) }
+
+    private lateinit var loads: LoadResults
+
+    private fun manager(settings: AdsSettingsData = shippedSettings(), listener: OnInitializationListener? = null) =
+        ManagerBuilder("test", false, listener).build(app).also {
+            loads = LoadResults(it.getLoadCallbacks())
+            it.applySettings(settings)
+        }
+
+    /** Runs the main looper (and its clock) until [done], while the worker answers. */
+    private fun <T> awaitMain(done: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun nextEvent() = awaitMain { events.poll() }
+
+    private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Does the host's part: starts the ad activity the ad asked for, then closes it. */
+    private fun watchAd(activity: Activity, close: Boolean = true): InterstitialAdActivity {
+        val intent = awaitMain { shadowOf(activity).nextStartedActivity }
+        val ad = Robolectric.buildActivity(InterstitialAdActivity::class.java, intent).setup().get()
+        if (close) ((ad.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(3) as Button).performClick()
+        return ad
+    }
+
+    @Test
+    fun initializationIsToldOnce() {
+        val told = LinkedBlockingQueue<String>()
+        val manager = manager(listener = object : OnInitializationListener {
+            override fun onInitialization(success: Boolean, error: String?) { told += "$success $error" }
+        })
+        manager.applySettings(null)
+        assertEquals("true null", awaitMain { told.poll() })
+        awaitMain { Thread.sleep(100); true }
+        assertEquals(null, told.poll())
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() {
+        val manager = manager()
+        assertEquals("loaded Interstitial", awaitMain { loads.results.firstOrNull { it.endsWith("Interstitial") } })
+        assertTrue(manager.isInterstitialReady())
+        val activity = activity()
+        manager.showInterstitial(activity, callback)
+        watchAd(activity)
+        assertEquals(listOf("shown", "complete", "closed"), listOf(nextEvent(), nextEvent(), nextEvent()))
+    }
+
+    @Test
+    fun rewardedShowsAndCompletes() {
+        val manager = manager()
+        awaitMain { loads.results.firstOrNull { it == "loaded Rewarded" } }
+        assertTrue(manager.isRewardedReady())
+        val activity = activity()
+        manager.showRewarded(activity, callback)
+        val ad = watchAd(activity, close = false)
+        assertEquals("shown", nextEvent())
+        ad.onBackPressed()
+        assertEquals(listOf("complete", "closed"), listOf(nextEvent(), nextEvent()))
+    }
+
+    @Test
+    fun bannerIsShownInItsContainer() {
+        val manager = manager()
+        val container = AdContainer(activity(), manager, AdSize.BANNER)
+        manager.loadBanner(container)
+        val view = awaitMain { container.getChildAt(0) as TextView? }
+        assertEquals(app.getString(R.string.app_name), view.text.toString())
+        assertTrue(container.isAdLoaded())
+    }
+
+    @Test
+    fun lastPageAdShowsWhenNoNetworkFills() {
+        val settings = shippedSettings().apply { providers = arrayOf(NetworkData("Missing", "", "{}")) }
+        val manager = manager(settings)
+        manager.lastPageAd = LastPageAdContent("Our farm", "Come back", "https://example.org")
+        manager.loadInterstitial()
+        assertEquals("loaded Interstitial", awaitMain { loads.results.firstOrNull { it.endsWith("Interstitial") } })
+        val activity = activity()
+        manager.showInterstitial(activity, callback)
+        val ad = watchAd(activity, close = false)
+        assertEquals("shown", nextEvent())
+        assertEquals("Our farm", ((ad.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
+        ad.onBackPressed()
+        assertEquals(listOf("complete", "closed"), listOf(nextEvent(), nextEvent()))
+    }
+
+    @Test
+    fun showFailsWhenTheTypeIsDisabledOrNothingIsReady() {
+        val manager = manager(shippedSettings().apply { providers = arrayOf(NetworkData("Missing", "", "{}")) })
+        val activity = activity()
+        manager.showInterstitial(activity, callback)
+        assertEquals("failed: Ad are not ready. You need to call Load ads or use one of the automatic cache mode.", nextEvent())
+        manager.setEnabled(AdType.Rewarded, false)
+        manager.loadRewarded()
+        assertEquals("failed Rewarded: Manager is disabled", awaitMain { loads.results.poll() })
+        manager.showRewarded(activity, callback)
+        assertEquals("failed: Manager is disabled", nextEvent())
+    }
+
+    @Test
+    fun interstitialWaitsItsCooldownAfterClosing() {
+        val manager = manager(shippedSettings().apply { inter_delay = 30 })
+        awaitMain { loads.results.firstOrNull { it.endsWith("Interstitial") } }
+        val activity = activity()
+        manager.showInterstitial(activity, callback)
+        watchAd(activity)
+        assertEquals(listOf("shown", "complete", "closed"), listOf(nextEvent(), nextEvent(), nextEvent()))
+        manager.showInterstitial(activity, callback)
+        assertEquals("failed: The interval between impressions Ad has not yet passed.", nextEvent())
+    }
+}
