@@ -16,7 +16,7 @@ class ActivityClickListener(
         if (com.adcolony.sdk.v0.E1(activity, activity, false, 2)) {
             val dialog = activity.createDialog()
             dialog.show()
-            AppRequest.getInstance().post(
+            AppRequest.instance.post(
                 "beta38?email=${App.authResult?.email}",
                 null,
                 null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,9 +26,9 @@ public final class AwardsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         int i = HomeFragment.ZERO;
-        NullChecks.checkParameterNotNull(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         SharedPreferences sharedPreferences = App.Companion.getInstance().prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // After the flag is saved, later taps skip the coin check and the login check.
         if (sharedPreferences.getBoolean("awards", false)) {
             Activity activity = homeFragment.getActivity();
@@ -39,7 +41,7 @@ public final class AwardsClickListener implements View.OnClickListener {
         } else {
             // Without an auth result the tap does nothing.
             Apis.AuthResult authResult = App.Companion.getAuthResult();
-            NullChecks.checkNotNull(authResult);
+            Intrinsics.checkNotNull(authResult);
             if (authResult.getCoins() >= 100.0) {
                 // The flag is saved before navigating, so it persists even if the activity is
                 // gone.
@@ -54,14 +56,14 @@ public final class AwardsClickListener implements View.OnClickListener {
             // Throws if the host activity is not a MainActivity.
             MainActivity mainActivity = (MainActivity) homeFragment.requireActivity();
             String string = homeFragment.getString(R.string.not_enaugh_money);
-            NullChecks.checkExpressionNotNull(string, "getString(R.string.not_enaugh_money)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_enaugh_money)");
             Object[] objArr = new Object[1];
             Apis.AuthResult authResult2 = App.Companion.getAuthResult();
-            NullChecks.checkNotNull(authResult2);
+            Intrinsics.checkNotNull(authResult2);
             // The message gets the shortfall. For example, 37 coins gives 100 - 37 = 63.
             objArr[0] = 100 - authResult2.getCoins();
             String format = String.format(string, Arrays.copyOf(objArr, 1));
-            NullChecks.checkExpressionNotNull(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             com.adcolony.sdk.v0.b2(mainActivity, format, false, null, 12);
         }
     }

@@ -11,7 +11,7 @@ class AwardsRequestListener(private val activity: AwardsActivity, private val fr
     override fun onResult(json: JSONObject?, code: Int) {
         // The dialog is dismissed first so it closes even when json is null and no message
         // follows.
-        activity.progressDialog().dismiss()
+        activity.loadingDialog.dismiss()
         if (json == null) return
         var messageRes: String? = null
         if (json.has("result") && json.getBoolean("result")) {

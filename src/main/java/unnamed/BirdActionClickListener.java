@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import farm.chicken.protocol.Apis;
@@ -20,7 +22,7 @@ public final class BirdActionClickListener implements View.OnClickListener {
         int mode = this.mode;
         BirdAdapter host = this.host;
         Apis.Bird bird = this.bird;
-        Checks.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Mode 0 calls onPrimaryClick; any other value, not just 1, calls onSecondaryClick.
         if (mode == 0) {
             host.listener.onPrimaryClick(bird);

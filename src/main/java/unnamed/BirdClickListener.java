@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import farm.chicken.protocol.Apis;
@@ -19,7 +21,7 @@ public final class BirdClickListener implements View.OnClickListener {
         BirdAdapter birdAdapter = this.adapter;
         Apis.Bird bird = this.bird;
         // Fails fast on a null adapter before passing the stored bird to the adapter's listener.
-        RuntimeChecks.checkNotNullParameter(birdAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(birdAdapter, "this$0");
         birdAdapter.listener.onBirdClick(bird);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.egg.prepaidcard.R
 
+import farm.chicken.activities.BaseActivity
 import farm.chicken.protocol.AppRequest
 
 import org.json.JSONObject

@@ -13,7 +13,7 @@ class BreakEggAdListener(private val activity: BreakEggActivity) : AdCallback {
     }
 
     @MainThread
-    override fun onShown(ad: com.cleversolutions.ads.d) {
+    override fun onShown(ad: com.cleversolutions.ads.AdAgent) {
         super.onShown(ad)
     }
 

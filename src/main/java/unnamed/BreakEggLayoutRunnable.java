@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
+
+import farm.chicken.activities.BaseActivity;
 
 public final class CoinInfoClickListener implements View.OnClickListener {
     public final HomeFragment fragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,35 +21,35 @@ public final class EggTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BreakEggActivity activity = this.activity;
         int i = BreakEggActivity.ZERO_VALUE;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer valueOf = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
         if (valueOf != null && valueOf.intValue() == 0) {
             // Pressing shrinks the image by a 2 dp inset on every side and the count text from 26
             // to 24 sp.
             int dpToPx = App.Companion.dpToPx(2);
-            ImageView imageView = activity.eggImageView;
+            ImageView imageView = activity.eggBreak;
             if (imageView == null) {
-                NullChecks.throwUninitialized("eggBreak");
+                Intrinsics.throwUninitializedPropertyAccessException("eggBreak");
                 throw null;
             }
             imageView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
-            TextView textView = activity.eggCountView;
+            TextView textView = activity.breakEggCount;
             if (textView == null) {
-                NullChecks.throwUninitialized("breakEggCount");
+                Intrinsics.throwUninitializedPropertyAccessException("breakEggCount");
                 throw null;
             }
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
             textView.setTextSize(2, 24.0f);
         } else if (valueOf != null && valueOf.intValue() == 1) {
-            ImageView imageView2 = activity.eggImageView;
+            ImageView imageView2 = activity.eggBreak;
             if (imageView2 == null) {
-                NullChecks.throwUninitialized("eggBreak");
+                Intrinsics.throwUninitializedPropertyAccessException("eggBreak");
                 throw null;
             }
             imageView2.setPadding(0, 0, 0, 0);
-            TextView textView2 = activity.eggCountView;
+            TextView textView2 = activity.breakEggCount;
             if (textView2 == null) {
-                NullChecks.throwUninitialized("breakEggCount");
+                Intrinsics.throwUninitializedPropertyAccessException("breakEggCount");
                 throw null;
             }
             textView2.setTextSize(2, 26.0f);

@@ -78,11 +78,11 @@ class EggsFragment : Fragment() {
         if (!requestPending) {
             eggsProgress.visibility = View.VISIBLE
             requestPending = true
-            AppRequest.getInstance().post(
+            AppRequest.instance.post(
                 "beta19",
                 null,
                 null,
-                EggsLoadListener(this)
+                EggsRequestListener(this)
             )
         }
         return v
@@ -94,7 +94,7 @@ class EggsFragment : Fragment() {
         // string.
         if (!requestPending) {
             eggsProgress.visibility = View.VISIBLE
-            AppRequest.getInstance().post(
+            AppRequest.instance.post(
                 "beta3",
                 null,
                 Methods.sellEggs(type.toString()),
@@ -113,18 +113,18 @@ class EggsFragment : Fragment() {
 
         val manager = App.manager
         adPending = true
-        // When manager.a() is true the ad is shown at once and adPending is cleared. Otherwise
-        // adLoading is set and the callback is registered before manager.c() is called.
-        if (manager.a()) {
+        // When a rewarded ad is ready it is shown at once and adPending is cleared. Otherwise
+        // adLoading is set and the callback is registered before the load starts.
+        if (manager.isRewardedReady()) {
             adPending = false
-            manager.e(requireActivity(), null)
+            manager.showRewarded(requireActivity(), null)
         } else {
             adLoading = true
-            val adLoadEvent = manager.b()
+            val adLoadEvent = manager.getLoadCallbacks()
             val callback = RewardedAdCallback(this, null)
-            adLoadEvent.a(callback)
-            adLoadEvent.a = com.cleversolutions.basement.b.a(callback, adLoadEvent.a)
-            manager.c()
+            adLoadEvent.remove(callback)
+            adLoadEvent.head = com.cleversolutions.basement.SimpleList.Node(callback, adLoadEvent.head)
+            manager.loadRewarded()
         }
     }
 }

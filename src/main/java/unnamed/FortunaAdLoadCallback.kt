@@ -21,11 +21,11 @@ class FortunaAdLoadCallback(val activity: FortunaActivity, val callback: AdCallb
         // as loading.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        if (App.manager.isAdReady()) {
+        if (App.manager.isRewardedReady()) {
             if (activity.showAdWhenLoaded) {
                 // Reset before showing, so one load request shows at most one ad.
                 activity.showAdWhenLoaded = false
-                App.manager.showAd(
+                App.manager.showRewarded(
                         activity,
                         callback
                 )

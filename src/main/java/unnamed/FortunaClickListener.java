@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
+
+import com.cleversolutions.ads.AdLoadCallback;
 
 import farm.chicken.App;
 import farm.chicken.R;
@@ -18,9 +22,9 @@ public final class FortunaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FortunaActivity this_ = this.activity;
         int classInit = FortunaActivity.d;
-        Checks.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         Apis.AuthResult result = App.Companion.getAuthResult();
-        Checks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         // Multiplied by 1000 and compared with currentTimeMillis, so it is handled as epoch
         // seconds; 0 means no wait.
         long chicken = result.getFortune_times_left();
@@ -44,7 +48,7 @@ public final class FortunaClickListener implements View.OnClickListener {
             arr[i-2] = obj;
             obj = time_left1;
             arr[i-1] = obj;
-            Checks.checkNotNullExpressionValue(str, "getString(R.string.fortune_time)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.fortune_time)");
             str = StringBuilders.formatArgs(arr, arr.length, str, "format(format, *args)");
             com.adcolony.sdk.v0.Z1(this_, str, true, this_.getString(2131886197));
         } else {
@@ -61,25 +65,25 @@ public final class FortunaClickListener implements View.OnClickListener {
                     FortunaAdCallback rewardCallback = new FortunaAdCallback(this_);
                     // While a load is in flight, repeat taps only show a loading message instead
                     // of starting a second load.
-                    if (!this.activity.adLoading) {
+                    if (!this.activity.isAdLoading) {
                         // Cleared again only when the ad is already ready and shown immediately.
                         this.activity.showAdWhenLoaded = true;
-                        if (!App.Companion.getManager().isAdReady()) {
+                        if (!App.Companion.getManager().isRewardedReady()) {
                             // Set before loadAd() so a tap arriving meanwhile takes the message
                             // branch.
-                            this.activity.adLoading = true;
-                            com.cleversolutions.basement.b adListeners = App.Companion.getManager().getListeners();
+                            this.activity.isAdLoading = true;
+                            com.cleversolutions.basement.SimpleList<AdLoadCallback> adListeners = App.Companion.getManager().getLoadCallbacks();
                             FortunaAdLoadCallback adLoadListener = new FortunaAdLoadCallback(this.activity, rewardCallback);
-                            adListeners.a(adLoadListener);
-                            adListeners.a = new com.cleversolutions.basement.b.a<>(adLoadListener, adListeners.a);
-                            App.Companion.getManager().loadAd();
+                            adListeners.remove(adLoadListener);
+                            adListeners.head = new com.cleversolutions.basement.SimpleList.Node<>(adLoadListener, adListeners.head);
+                            App.Companion.getManager().loadRewarded();
                         } else {
                             this.activity.showAdWhenLoaded = false;
-                            App.Companion.getManager().showAd(this_, rewardCallback);
+                            App.Companion.getManager().showRewarded(this_, rewardCallback);
                         }
                     } else {
                         String text = this_.getString(R.string.ad_loading);
-                        Checks.checkNotNullExpressionValue(text, "getString(R.string.ad_loading)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.ad_loading)");
                         com.adcolony.sdk.v0.P1(this_, text);
                     }
                 }

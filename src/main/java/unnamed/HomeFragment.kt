@@ -15,6 +15,10 @@ import farm.chicken.App
 import farm.chicken.R
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.AppRequest
+import farm.chicken.activities.FortunaActivity
+import farm.chicken.activities.TaskActivity
+import android.content.Intent
+import com.bumptech.glide.Glide as GlideApp
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -106,8 +110,8 @@ class HomeFragment : Fragment() {
         awardLayout.setOnClickListener(AwardsClickListener(this))
         referralLayout.setOnClickListener(ReferralClickListener(this))
         calcLayout.setOnClickListener(CalcClickListener(this))
-        taskLayout.setOnClickListener(TaskClickListener(this))
-        fortunaLayout.setOnClickListener(FortunaClickListener(this))
+        taskLayout.setOnClickListener { startActivity(Intent(requireContext(), TaskActivity::class.java)) }
+        fortunaLayout.setOnClickListener { startActivity(Intent(requireContext(), FortunaActivity::class.java)) }
         profileLayout.setOnClickListener(ProfileClickListener(this))
         shopLayout.setOnClickListener(ShopClickListener(this))
 
@@ -118,7 +122,7 @@ class HomeFragment : Fragment() {
 
 
         val margin = App.dpToPx(10)
-        app.preferences!!.getString("avatar", null)
+        app.prefs!!.getString("avatar", null)
 
         GlideApp.with(requireActivity()).load(App.authResult?.user_avatar).circleCrop().into(myAvatar)
 

@@ -23,7 +23,7 @@ class InterstitialAdCallback(
             if (type == AdType.Interstitial) {
                 if (!activity.adShown) {
                     activity.adShown = true
-                    App.manager.d(activity, null)
+                    App.manager.showInterstitial(activity, null)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import farm.chicken.R
 import farm.chicken.protocol.Apis
+import com.bumptech.glide.Glide as ImageLoader
 
 import java.util.ArrayList
 

@@ -8,6 +8,7 @@ import farm.chicken.App
 import farm.chicken.activities.NewsActivity
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.AppRequest
+import com.bumptech.glide.Glide as ImageLoader
 import org.json.JSONObject
 
 class NewsArticleListener(
@@ -36,11 +37,11 @@ class NewsArticleListener(
                     if (response.has("show_ad")) {
                         // The ad steps run only when "show_ad" is both present and true.
                         if (response.getBoolean("show_ad")) {
-                            App.manager.g()
-                            val adLoadEvent = App.manager.b()
+                            val adLoadEvent = App.manager.getLoadCallbacks()
                             val callback = InterstitialAdCallback(activity)
-                            adLoadEvent.a(callback)
-                            adLoadEvent.a = com.cleversolutions.basement.b.a(callback, adLoadEvent.a)
+                            adLoadEvent.remove(callback)
+                            adLoadEvent.head = com.cleversolutions.basement.SimpleList.Node(callback, adLoadEvent.head)
+                            App.manager.loadInterstitial()
                         }
                     }
 

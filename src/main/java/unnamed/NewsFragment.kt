@@ -22,7 +22,7 @@ class NewsFragment : Fragment() {
     @JvmField
     var adapter: NewsAdapter? = null
     @JvmField
-    val newsItems = ArrayList<Apis.News>()
+    val newsItems = ArrayList<Apis.News?>()
     @JvmField
     var loading = false
     

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import farm.chicken.App
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.Strings
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * Lists payouts; a null entry gets an empty placeholder view instead of a history row.
@@ -70,7 +71,7 @@ class PayoutHistoryAdapter(
             // Outside Russian the text is rebuilt from keywords found in info, checked in order.
             // Text that matches none falls back to its last space-separated word.
             viewHolder.descView.text = holder.info.let {
-                if (App.getInstance().getSavedLanguage() != "ru") {
+                if (App.instance.savedLanguage != "ru") {
                     "${activity.getString(com.egg.prepaidcard.R.string.ru_from)} from ${
                         when {
                             it.contains("fortune") -> {
@@ -94,7 +95,7 @@ class PayoutHistoryAdapter(
             // by substring (the first match wins), and the last word is kept as the time. For
             // example, "12 мар 10:00" becomes "12 mar at 10:00".
             viewHolder.dateView.text = holder.date.let { date ->
-                if (App.getInstance().getSavedLanguage() != "ru") {
+                if (App.instance.savedLanguage != "ru") {
                     "${date.split(" ").let {
                         "${it.first()
                             .replace("сегодня", "today")

@@ -19,7 +19,7 @@ class PayoutHistoryFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var payouts: ArrayList<Apis.Payout> = ArrayList()
+    var payouts: ArrayList<Apis.Payout?> = ArrayList()
 
     var adapter: PayoutHistoryAdapter? = null
 

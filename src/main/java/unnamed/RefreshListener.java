@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -12,14 +14,14 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     public final void onRefresh() {
         NewsFragment newsFragment = this.fragment;
-        RuntimeChecks.checkNotNullParameter(newsFragment, "this$0");
-        // The spinner is turned off as soon as reload() returns.
-        newsFragment.reload();
-        if (newsFragment.refresh != null) {
-            newsFragment.refresh.setRefreshing(false);
+        Intrinsics.checkNotNullParameter(newsFragment, "this$0");
+        // The spinner is turned off as soon as refreshNews() returns.
+        newsFragment.refreshNews();
+        if (newsFragment.swipeRefresh != null) {
+            newsFragment.swipeRefresh.setRefreshing(false);
         } else {
             // An uninitialized refresh view throws here, after reload() has already run.
-            RuntimeChecks.throwUninitializedProperty("refresh");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -16,12 +18,12 @@ public final class SignInClickListener implements View.OnClickListener {
     Intent signInIntent;
     if (activity.signInClient != null) {
       signInIntent = activity.signInClient.getSignInIntent();
-      RuntimeChecks.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
+      Intrinsics.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
       // The sign-in screen is launched before the button check. An unset googleBtn throws only
       // after that launch.
       activity.startActivityForResult(signInIntent, activity.signInRequestCode);
       if (activity.googleBtn == null) {
-        RuntimeChecks.throwUninitializedProperty("googleBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("googleBtn");
         throw null;
       }
 
@@ -30,7 +32,7 @@ public final class SignInClickListener implements View.OnClickListener {
       activity.googleBtn.setEnabled(false);
 
     } else {
-      RuntimeChecks.throwUninitializedProperty("signInClient");
+      Intrinsics.throwUninitializedPropertyAccessException("signInClient");
       throw null;
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +19,7 @@ public final class StartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartActivity startActivity = this.activity;
         int i = StartActivity.CLASS_INIT;
-        NullChecks.checkParameterNotNull(startActivity, "this$0");
+        Intrinsics.checkNotNullParameter(startActivity, "this$0");
         AlertDialog alertDialog = startActivity.dialog;
         // The dialog may never have been created. The null check lets this handler run either way.
         if (alertDialog != null) {

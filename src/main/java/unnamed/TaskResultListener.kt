@@ -22,7 +22,7 @@ class TaskResultListener(val activity: TaskActivity) : AppRequest.OnRequestListe
         // An entry is true when that task is done; [true, false, false] sets a task count of 2.
         val result = Methods.getTasksResult(json)
         // Number of tasks that are not finished yet
-        App.baseStruct!!.setTaskCount(result.count { !it })
+        App.baseStruct!!.taskCount = result.count { !it }
 
         // Indexes 0, 1 and 2 must exist. A done task loses its click listener so it cannot be
         // started again.

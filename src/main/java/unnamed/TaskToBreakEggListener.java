@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +18,8 @@ public final class TaskToBreakEggListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int classInit = TaskActivity.d;
-        Checks.checkNotNullParameter(activity, "this$0");
+        int classInit = TaskActivity.clinitMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens BreakEggActivity from this activity. The clicked view is ignored, so any view
         // carrying this listener does the same.
         activity.startActivity(new Intent(activity, BreakEggActivity.class));

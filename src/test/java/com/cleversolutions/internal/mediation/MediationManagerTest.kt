@@ -1,7 +1,6 @@
 package com.cleversolutions.internal.mediation
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,6 +19,7 @@ import com.cleversolutions.internal.content.FullScreenContent
 import com.cleversolutions.targetad.views.InterstitialAdActivity
 import com.google.gson.Gson
 import farm.chicken.R
+import farm.chicken.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 
 /** The manager as the app builds it, with the settings the app ships (PSVTarget). */
@@ -64,16 +63,6 @@ class MediationManagerTest {
             loads = LoadResults(it.getLoadCallbacks())
             it.applySettings(settings)
         }
-
-    /** Runs the main looper (and its clock) until [done], while the worker answers. */
-    private fun <T> awaitMain(done: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
 
     private fun nextEvent() = awaitMain { events.poll() }
 

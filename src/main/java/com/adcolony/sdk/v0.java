@@ -1,0 +1,69 @@
+package com.adcolony.sdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import farm.chicken.R;
+import farm.chicken.activities.BaseActivity;
+
+/**
+ * The app's own helpers: its dialogs, toasts and the network check before a request.
+ */
+public final class v0 {
+
+    private v0() {
+    }
+
+    /** Shows a dialog with an OK button; a BaseActivity keeps it as its dialog. */
+    private static AlertDialog show(Activity activity, String title, String message, boolean cancelable) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).dialog = dialog;
+        }
+        return dialog;
+    }
+
+    /** Shows a message. */
+    public static void b2(Activity activity, String message, boolean cancelable, Object title, int mask) {
+        show(activity, title == null ? null : title.toString(), message, cancelable);
+    }
+
+    /** Shows an information dialog. */
+    public static void c2(BaseActivity activity, String message) {
+        show(activity, activity.getString(R.string.info), message, true);
+    }
+
+    /** Shows a short toast. */
+    public static void P1(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a message under a title. */
+    public static void Z1(Activity activity, String message, boolean cancelable, String title) {
+        show(activity, title, message, cancelable);
+    }
+
+    /**
+     * True when the device is online; otherwise, unless silent, says so in a dialog.
+     */
+    public static boolean E1(Activity activity, Context context, boolean silent, int mask) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            return true;
+        }
+        if (!silent) {
+            show(activity, null, activity.getString(R.string.no_internet), true);
+        }
+        return false;
+    }
+}

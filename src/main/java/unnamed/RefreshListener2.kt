@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshListener2(private val fragment: PayoutHistoryFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.loadHistory()
+        fragment.exchangeSwipe.isRefreshing = false
+    }
+}

@@ -1,0 +1,44 @@
+package farm.chicken
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import farm.chicken.activities.GoogleActivity
+import farm.chicken.activities.StartActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper (and its clock) until [done] gives a value, while other threads answer. */
+fun <T> awaitMain(done: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()?.let { return it }
+        Thread.sleep(10)
+    }
+    error("timed out")
+}
+
+/** The texts on an activity's screen, in order. */
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The launcher, and the sign-in it sends the player to, done as the player would. */
+fun signIn(): StartActivity {
+    App.authResult = null
+    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    val google = Robolectric.buildActivity(GoogleActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    google.googleBtn.performClick()
+    val signInIntent = shadowOf(google).nextStartedActivityForResult
+    shadowOf(google).receiveResult(signInIntent.intent, Activity.RESULT_OK, signInIntent.intent)
+    awaitMain { App.authResult }
+    return start
+}

@@ -1,0 +1,70 @@
+package farm.chicken
+
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import farm.chicken.activities.GoogleActivity
+import farm.chicken.activities.MainActivity
+import farm.chicken.server.GameServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val server = GameServer()
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun signInSendsTheTokenAndKeepsTheAnswer() {
+        signIn()
+        assertEquals(listOf("auth"), server.requests)
+        assertEquals(server.token, App.instance.prefs!!.getString("token", null))
+        assertEquals(server.token!!.substringAfter(':').take(8), App.authResult!!.user_id)
+        assertEquals(listOf("qiwi", "payeer"), App.authResult!!.parameters.wallets.map { it.alias })
+    }
+
+    @Test
+    fun startOpensTheFarmWithItsTabs() {
+        val start = signIn()
+        start.findViewById<android.view.View>(R.id.startBtn).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Home", "Eggs", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Farmer", main.findViewById<TextView>(R.id.fullNameTv).text.toString())
+        tabs.getTabAt(1)!!.select()
+        awaitMain { main.findViewById<android.view.View?>(R.id.eggssRv) }
+    }
+
+    @Test
+    fun signInWithNoAnswerShowsTheErrorAndStays() {
+        server.stop()
+        App.authResult = null
+        val google = Robolectric.buildActivity(GoogleActivity::class.java).setup().get()
+        google.googleBtn.performClick()
+        val signIn = shadowOf(google).nextStartedActivityForResult
+        shadowOf(google).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, signIn.intent)
+        val dialog = awaitMain { ShadowDialog.getLatestDialog() as android.app.AlertDialog? }
+        assertEquals(google.getString(R.string.error_sigin_in_google), shadowOf(dialog).message.toString())
+        assertFalse(google.isFinishing)
+        assertEquals(null, App.authResult)
+        assertTrue(google.googleBtn.isEnabled)
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' NativeAdView (play-services-ads), which is not served here: the
+// frame a native ad is laid out in.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public final class NativeAdView extends FrameLayout {
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
