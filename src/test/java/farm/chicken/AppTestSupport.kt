@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import farm.chicken.activities.GoogleActivity
+import farm.chicken.activities.MainActivity
 import farm.chicken.activities.StartActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,7 +40,21 @@ fun signIn(): StartActivity {
     val google = Robolectric.buildActivity(GoogleActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     google.googleBtn.performClick()
     val signInIntent = shadowOf(google).nextStartedActivityForResult
+    shadowOf(google).nextStartedActivity
     shadowOf(google).receiveResult(signInIntent.intent, Activity.RESULT_OK, signInIntent.intent)
     awaitMain { App.authResult }
     return start
 }
+
+/** The farm, opened from the launcher after signing in. */
+fun openMainController(): ActivityController<MainActivity> {
+    val start = signIn()
+    start.findViewById<View>(R.id.startBtn).performClick()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+}
+
+fun openMain(): MainActivity = openMainController().get()
+
+/** The message of the dialog shown last. */
+fun lastDialogMessage(): String? =
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.let { shadowOf(it).message?.toString() }

@@ -3,7 +3,6 @@ package farm.chicken
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import farm.chicken.activities.GoogleActivity
-import farm.chicken.activities.MainActivity
 import farm.chicken.server.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -43,9 +41,7 @@ class StartTest {
 
     @Test
     fun startOpensTheFarmWithItsTabs() {
-        val start = signIn()
-        start.findViewById<android.view.View>(R.id.startBtn).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val main = openMain()
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Home", "Eggs", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Farmer", main.findViewById<TextView>(R.id.fullNameTv).text.toString())
@@ -61,8 +57,7 @@ class StartTest {
         google.googleBtn.performClick()
         val signIn = shadowOf(google).nextStartedActivityForResult
         shadowOf(google).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, signIn.intent)
-        val dialog = awaitMain { ShadowDialog.getLatestDialog() as android.app.AlertDialog? }
-        assertEquals(google.getString(R.string.error_sigin_in_google), shadowOf(dialog).message.toString())
+        assertEquals(google.getString(R.string.error_sigin_in_google), awaitMain { lastDialogMessage() })
         assertFalse(google.isFinishing)
         assertEquals(null, App.authResult)
         assertTrue(google.googleBtn.isEnabled)
