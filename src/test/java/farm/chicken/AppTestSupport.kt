@@ -58,3 +58,11 @@ fun openMain(): MainActivity = openMainController().get()
 /** The message of the dialog shown last. */
 fun lastDialogMessage(): String? =
     (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.let { shadowOf(it).message?.toString() }
+
+/** Does the host's part for a full-screen ad the activity asked for: starts its screen and closes it. */
+fun watchAd(activity: Activity, close: Boolean = true): com.cleversolutions.targetad.views.InterstitialAdActivity {
+    val intent = awaitMain { shadowOf(activity).nextStartedActivity }
+    val ad = Robolectric.buildActivity(com.cleversolutions.targetad.views.InterstitialAdActivity::class.java, intent).setup().get()
+    if (close) ad.onBackPressed()
+    return ad
+}

@@ -1,8 +1,6 @@
 package com.cleversolutions.internal.mediation
 
 import android.app.Activity
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdCallback
@@ -16,10 +14,11 @@ import com.cleversolutions.internal.InternalSettings
 import com.cleversolutions.internal.ManagerBuilder
 import com.cleversolutions.ads.android.AndroidAdsHolder
 import com.cleversolutions.internal.content.FullScreenContent
-import com.cleversolutions.targetad.views.InterstitialAdActivity
 import com.google.gson.Gson
 import farm.chicken.R
 import farm.chicken.awaitMain
+import farm.chicken.watchAd
+import farm.chicken.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,14 +66,6 @@ class MediationManagerTest {
     private fun nextEvent() = awaitMain { events.poll() }
 
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    /** Does the host's part: starts the ad activity the ad asked for, then closes it. */
-    private fun watchAd(activity: Activity, close: Boolean = true): InterstitialAdActivity {
-        val intent = awaitMain { shadowOf(activity).nextStartedActivity }
-        val ad = Robolectric.buildActivity(InterstitialAdActivity::class.java, intent).setup().get()
-        if (close) ((ad.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(3) as Button).performClick()
-        return ad
-    }
 
     @Test
     fun initializationIsToldOnce() {
@@ -133,7 +124,7 @@ class MediationManagerTest {
         manager.showInterstitial(activity, callback)
         val ad = watchAd(activity, close = false)
         assertEquals("shown", nextEvent())
-        assertEquals("Our farm", ((ad.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
+        assertEquals("Our farm", texts(ad).first())
         ad.onBackPressed()
         assertEquals(listOf("complete", "closed"), listOf(nextEvent(), nextEvent()))
     }

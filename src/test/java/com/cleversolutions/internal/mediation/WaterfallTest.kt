@@ -5,6 +5,9 @@ import com.cleversolutions.internal.ManagerBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import com.cleversolutions.internal.content.FullScreenContent
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -15,6 +18,16 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WaterfallTest {
+
+    @Before
+    fun noAdOnScreen() {
+        FullScreenContent.current = null
+    }
+
+    @After
+    fun realAdapters() {
+        MediationAdapters.adapterCache = null
+    }
 
     private fun manager() = ManagerBuilder("test").build(RuntimeEnvironment.getApplication())
 
