@@ -25,7 +25,11 @@ class WithdrawClickListener(
         else {
             if (amountLayout.editText?.text.toString()
                             .toInt() < wallet.min
-            ) amountLayout.error = wallet.min_error
+            ) {
+                // An amount below the wallet's minimum is not sent.
+                amountLayout.error = wallet.min_error
+                return
+            }
 
             // The host activity must be an AwardsActivity, or this cast throws ClassCastException.
             val activity = fragment.requireActivity() as AwardsActivity
