@@ -19,6 +19,20 @@ class InternalSettings : AdSettings {
      */
     var interDelay = 0
 
+    /**
+     * 0 unknown, 1 the user is under age, 2 not.
+     */
+    @JvmField
+    var ageRestriction = 0
+
+    /**
+     * CCPA: 0 unknown, 1 the user opted out of the sale of data, 2 not.
+     */
+    var ccpaConsent = 0
+
+    @JvmField
+    val testDeviceIds = mutableListOf<String>()
+
     fun setConsent(state: Int) {
         consentState = state
     }

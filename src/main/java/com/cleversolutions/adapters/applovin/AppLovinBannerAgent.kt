@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.applovin
 
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AdLoadErrors
 import com.applovin.adview.AppLovinAdView
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdClickListener
@@ -62,7 +62,7 @@ internal class AppLovinBannerAgent(
 	override fun adClicked(ad: AppLovinAd?) = onAdClicked()
 
 	override fun failedToReceiveAd(code: Int) {
-		v0.H(this, code)
+		AdLoadErrors.onFailedToLoad(this, code)
 	}
 
 	/**

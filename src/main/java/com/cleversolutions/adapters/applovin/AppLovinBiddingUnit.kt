@@ -12,7 +12,6 @@ import com.cleversolutions.ads.bidding.BidListener
 import com.cleversolutions.ads.bidding.BidResponse
 import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInfo
-import com.cleversolutions.internal.bidding.BidSuccessListener
 import com.cleversolutions.internal.bidding.BidUtils
 import org.json.JSONObject
 import java.util.Locale
@@ -63,7 +62,7 @@ internal class AppLovinBiddingUnit(
 		// The agent is attached before the request starts so that load callbacks can compare it
 		// against this.agent.
 		attachToManager(agent)
-		agent.setLoadListener(this)
+		agent.loadListener = this
 		agent.beginRequest()
 	}
 
@@ -71,7 +70,7 @@ internal class AppLovinBiddingUnit(
 		return super.isAdCached() && agent?.isAdCached() == true
 	}
 
-	override fun getLoadedAgent(): MediationAdBase {
+	override fun createAgent(): MediationAdBase {
 		return agent!!
 	}
 
@@ -87,7 +86,7 @@ internal class AppLovinBiddingUnit(
 		val adState = agent as? AdLoadState
 		val ad = adState?.ad
 		if (ad == null) {
-			failWithMessage("Loaded but ad info is null")
+			onBidRequestFailed("Loaded but ad info is null")
 			return
 		}
 		logWaterfall(agent, ad.waterfall)
@@ -135,14 +134,14 @@ internal class AppLovinBiddingUnit(
 			return
 		}
 		val adState = agent as? AdLoadState
-		val error = adState?.error
+		val error = adState?.loadError
 		if (error != null) {
 			logWaterfall(agent, error.waterfall)
 			when (error.code) {
 				-1000, -1001 -> {
-					// These two codes go through handleFailure with 10000 ms instead of failing
+					// These two codes go through onBidRequestFailed with 10000 ms instead of failing
 					// the bid at once.
-					handleFailure(BidError(0, error.message, null), 10000L)
+					onBidRequestFailed(BidError(0, error.message, null), 10000L)
 					return
 				}
 				204 -> {
@@ -174,10 +173,10 @@ internal class AppLovinBiddingUnit(
 		}
 	}
 
-	override fun sendBidRequest(price: Double, listener: BidListener) {
+	override fun sendLoss(price: Double, listener: BidListener) {
 		// No network request is made; an empty JSON object goes straight to the success listener.
 		val request = JSONObject()
-		(listener as BidSuccessListener).onBidSuccess(request)
+		listener.onBidSuccess(request)
 	}
 
 	fun logWaterfall(agent: MediationAdBase, info: MaxAdWaterfallInfo?) {
@@ -208,7 +207,7 @@ internal class AppLovinBiddingUnit(
 	 * Lets the unit read an agent's load result and hand it the matched network info.
 	 */
 	internal interface AdLoadState {
-		val error: MaxError?
+		val loadError: MaxError?
 		val ad: MaxAd?
 		fun setListener(listener: MediationInfo?)
 	}

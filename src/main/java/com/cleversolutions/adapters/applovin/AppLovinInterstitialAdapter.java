@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and shows AppLovin interstitials, either from a zone or, when the zone is empty, as a
@@ -93,7 +93,7 @@ public final class AppLovinInterstitialAdapter extends MediationAdBase
     @Override
     public String getVersionInfo() {
         final String version = AppLovinSdk.VERSION;
-        Checks.checkNotNullExpressionValue(version, "VERSION");
+        Intrinsics.checkNotNullExpressionValue(version, "VERSION");
         return version;
     }
 }

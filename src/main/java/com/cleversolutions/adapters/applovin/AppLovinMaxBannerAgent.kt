@@ -21,7 +21,7 @@ internal class AppLovinMaxBannerAgent(
 
 	private var maxAdView: MaxAdView? = null
 
-	override var error: MaxError? = null
+	override var loadError: MaxError? = null
 	override var ad: MaxAd? = null
 	private var listener: MediationInfo? = null
 
@@ -77,7 +77,7 @@ internal class AppLovinMaxBannerAgent(
 		maxAdView?.stopAutoRefresh()
 		// Ad and error are stored before notifying, because the unit reads them in its onAdLoaded.
 		this.ad = ad
-		error = null
+		loadError = null
 		onAdLoaded()
 	}
 
@@ -85,7 +85,7 @@ internal class AppLovinMaxBannerAgent(
 	override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
 		maxAdView?.stopAutoRefresh()
 		this.ad = null
-		this.error = error
+		this.loadError = error
 		onAdFailedToLoad(error?.message)
 	}
 

@@ -11,10 +11,10 @@ import com.cleversolutions.ads.mediation.MediationInfo
  * Shared MAX callbacks for fullscreen agents; the request itself is left to subclasses.
  */
 internal abstract class AppLovinMaxFullscreenAgent(
-	val unit: AppLovinBiddingUnit
+	@JvmField val unit: AppLovinBiddingUnit
 ) : MediationAdBase(), AppLovinBiddingUnit.AdLoadState, MaxAdListener {
 
-	override var error: MaxError? = null
+	override var loadError: MaxError? = null
 	override var ad: MaxAd? = null
 	private var listener: MediationInfo? = null
 
@@ -34,13 +34,13 @@ internal abstract class AppLovinMaxFullscreenAgent(
 		// Stored before notifying so the unit can read ad or error through AdLoadState. Each
 		// result clears the other field.
 		this.ad = ad
-		error = null
+		loadError = null
 		onAdLoaded()
 	}
 
 	override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
 		this.ad = null
-		this.error = error
+		this.loadError = error
 		onAdFailedToLoad(error?.message)
 	}
 

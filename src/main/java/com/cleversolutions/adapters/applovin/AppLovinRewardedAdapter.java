@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and shows AppLovin rewarded ads, using the zone when one is given.
@@ -32,7 +32,7 @@ public final class AppLovinRewardedAdapter extends MediationAdBase
     public boolean isAdCached() {
         // A null instance compares as null against true, so the ad counts as not cached.
         return super.isAdCached()
-                && Checks.areEqual(incentivizedInterstitial == null
+                && Intrinsics.areEqual(incentivizedInterstitial == null
                 ? null : incentivizedInterstitial.isAdReadyToDisplay(), true);
     }
 
@@ -48,7 +48,7 @@ public final class AppLovinRewardedAdapter extends MediationAdBase
     @Override
     public void showAd() {
         // Showing before requestAd, or after disposeAd, fails this check.
-        Checks.checkNotNull(incentivizedInterstitial);
+        Intrinsics.checkNotNull(incentivizedInterstitial);
         // This adapter serves as the playback, display and click listener.
         incentivizedInterstitial.show(getContext(), null,
                 this, this, this);
@@ -102,7 +102,7 @@ public final class AppLovinRewardedAdapter extends MediationAdBase
     @Override
     public String getVersionInfo() {
         final String version = AppLovinSdk.VERSION;
-        Checks.checkNotNullExpressionValue(version, "VERSION");
+        Intrinsics.checkNotNullExpressionValue(version, "VERSION");
         return version;
     }
 }

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.Checks;
-import unnamed.CollectionsKt;
-import unnamed.ReadableCollection;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Initializes the AppLovin SDK for this network and receives its init callback and communicator
@@ -59,7 +59,7 @@ public class AppLovinSdkAdapter extends NetworkInitializer
     }
 
     @Override
-    public ReadableCollection<?> getNetworkClass() {
+    public KClass<?> getNetworkClass() {
         return Reflection.getOrCreateKotlinClass(AppLovinFullscreenActivity.class);
     }
 
@@ -69,7 +69,7 @@ public class AppLovinSdkAdapter extends NetworkInitializer
     public final AppLovinSdk getSdk() {
         AppLovinSdk appLovinSdk = sdk;
         if (appLovinSdk != null) return appLovinSdk;
-        Checks.throwUninitializedPropertyAccessException("sdk");
+        Intrinsics.throwUninitializedPropertyAccessException("sdk");
         throw null;
     }
 
@@ -93,10 +93,10 @@ public class AppLovinSdkAdapter extends NetworkInitializer
         // value means none.
         String meta = getMetaData("AL_gdpr");
         if (meta != null) {
-            AppLovinPrivacySettings.setHasUserConsent(Checks.areEqual(meta, "1"), context);
+            AppLovinPrivacySettings.setHasUserConsent(Intrinsics.areEqual(meta, "1"), context);
         } else {
             // 0 leaves consent unset; 1 grants it, and any other value denies it.
-            int gdprConsent = ((InternalSettings) getSettings()).getGdprConsent();
+            int gdprConsent = ((InternalSettings) getSettings()).getConsentState();
             if (gdprConsent != 0) {
                 AppLovinPrivacySettings.setHasUserConsent(gdprConsent == 1, context);
             }
@@ -104,7 +104,7 @@ public class AppLovinSdkAdapter extends NetworkInitializer
         // For AL_ccpa every value except "0" turns do-not-sell on.
         meta = getMetaData("AL_ccpa");
         if (meta != null) {
-            AppLovinPrivacySettings.setDoNotSell(!Checks.areEqual(meta, "0"), context);
+            AppLovinPrivacySettings.setDoNotSell(!Intrinsics.areEqual(meta, "0"), context);
         } else {
             // 0 leaves CCPA unset; only 2 allows selling, and any other value sets do-not-sell.
             int ccpaConsent = ((InternalSettings) getSettings()).getCcpaConsent();
@@ -131,11 +131,11 @@ public class AppLovinSdkAdapter extends NetworkInitializer
             sdkSettings.setInitializationAdUnitIds(initializationAdUnitIds);
         }
         AppLovinSdk newSdk = AppLovinSdk.getInstance(getAppID(), sdkSettings, context);
-        Checks.checkNotNullExpressionValue(newSdk, "newSdk");
+        Intrinsics.checkNotNullExpressionValue(newSdk, "newSdk");
         setSdk(newSdk);
 
         // Metadata AL_max "1" enables the MAX provider for non-MAX adapters too.
-        if (isMAX || Checks.areEqual(getMetaData("AL_max"), "1")) {
+        if (isMAX || Intrinsics.areEqual(getMetaData("AL_max"), "1")) {
             newSdk.setMediationProvider("max");
         }
         if (getUserID().length() > 0) {
@@ -165,7 +165,7 @@ public class AppLovinSdkAdapter extends NetworkInitializer
     @Override
     public String getVersionAndVerify() {
         String version = AppLovinSdk.VERSION;
-        Checks.checkNotNullExpressionValue(version, "VERSION");
+        Intrinsics.checkNotNullExpressionValue(version, "VERSION");
         return version;
     }
 
@@ -192,7 +192,7 @@ public class AppLovinSdkAdapter extends NetworkInitializer
     }
 
     public final void setSdk(AppLovinSdk appLovinSdk) {
-        Checks.checkNotNullParameter(appLovinSdk, "<set-?>");
+        Intrinsics.checkNotNullParameter(appLovinSdk, "<set-?>");
         sdk = appLovinSdk;
     }
 }

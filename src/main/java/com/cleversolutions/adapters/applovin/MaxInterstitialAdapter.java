@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.applovin;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial through MAX for the bidding unit's ad unit ID.
@@ -18,7 +18,7 @@ public final class MaxInterstitialAdapter extends AppLovinMaxFullscreenAgent {
     @Override
     public void requestAd() {
         // A new MAX ad is created for every request, bound to the activity found at request time.
-        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(unit.adUnitId, unit.getSdk(), findActivity());
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(unit.getUnitId(), unit.getSdk(), findActivity());
         interstitialAd.setListener(this);
         this.maxInterstitialAd = interstitialAd;
         // Retries are disabled on the unit before each load starts.
@@ -40,13 +40,13 @@ public final class MaxInterstitialAdapter extends AppLovinMaxFullscreenAgent {
     public boolean isAdCached() {
         // A null ad counts as not cached, as does one that is not ready.
         return super.isAdCached()
-                && Checks.areEqual(maxInterstitialAd == null
+                && Intrinsics.areEqual(maxInterstitialAd == null
                 ? null : maxInterstitialAd.isReady(), true);
     }
 
     @Override
     public void showAd() {
-        Checks.checkNotNull(maxInterstitialAd);
+        Intrinsics.checkNotNull(maxInterstitialAd);
         maxInterstitialAd.showAd();
     }
 }

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded ad through MAX for the bidding unit's ad unit ID.
@@ -22,7 +22,7 @@ public final class MaxRewardedAdapter extends AppLovinMaxFullscreenAgent impleme
     public void requestAd() {
         // getInstance returns the shared ad for this ad unit ID, bound to the activity found at
         // request time.
-        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unit.adUnitId, unit.getSdk(), findActivity());
+        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unit.getUnitId(), unit.getSdk(), findActivity());
         rewardedAd.setListener(this);
         this.maxRewardedAd = rewardedAd;
         unit.disableRetries();
@@ -32,7 +32,7 @@ public final class MaxRewardedAdapter extends AppLovinMaxFullscreenAgent impleme
     @Override
     public boolean isAdCached() {
         return super.isAdCached()
-                && Checks.areEqual(maxRewardedAd == null
+                && Intrinsics.areEqual(maxRewardedAd == null
                 ? null : maxRewardedAd.isReady(), true);
     }
 
@@ -42,7 +42,7 @@ public final class MaxRewardedAdapter extends AppLovinMaxFullscreenAgent impleme
         // requested.
         MaxRewardedAd.updateActivity(findActivity());
         // Showing before requestAd fails this check.
-        Checks.checkNotNull(maxRewardedAd);
+        Intrinsics.checkNotNull(maxRewardedAd);
         maxRewardedAd.showAd();
     }
 

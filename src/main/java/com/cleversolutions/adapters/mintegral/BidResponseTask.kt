@@ -17,7 +17,7 @@ class BidResponseTask(
 
     override fun run() {
         // A null response counts as no fill (204). The message falls back to "No Fill".
-        if (response == null) {
+        val response = response ?: run {
             adapter.onBidFailed(BidError(204, errorMessage ?: "No Fill", null))
             return
         }

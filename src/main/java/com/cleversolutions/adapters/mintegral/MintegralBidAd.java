@@ -10,7 +10,6 @@ import com.cleversolutions.ads.bidding.BidListener;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.cleversolutions.ads.mediation.MediationInfo;
 import com.cleversolutions.basement.CallScheduler;
-import com.cleversolutions.internal.bidding.BidCallback;
 import com.mbridge.msdk.mbbid.out.BannerBidRequestParams;
 import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
@@ -20,7 +19,7 @@ import com.mbridge.msdk.mbbid.out.CommonBidRequestParams;
 
 import org.json.JSONObject;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mintegral bid unit. Bid manager callbacks are posted to a worker thread before they are handled.
@@ -33,8 +32,8 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
 
     public MintegralBidAd(int adType, MediationInfo data, String placementId, int slotId, AdSize bannerSize) {
         super(adType, data, false);
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(placementId, "placementId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
         // Format 1 (banner) needs a size to build the banner request params, and a null size
         // throws. Other formats use the common params.
         if (adType == 1) {
@@ -48,14 +47,14 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     @Override
     public MediationAdBase createAgent() {
         String adm = getAdm();
-        Checks.checkNotNull(adm);
+        Intrinsics.checkNotNull(adm);
         int adFormat = this.format;
 
         // Format 1 creates a banner, 2 an interstitial video and 4 a rewarded video. Any other
         // format throws.
         if (adFormat != 1) {
             if (adFormat != 2) {
-                if (adFormat != 4) throw new Error(Checks.stringPlus("Not supported type ", this.format));
+                if (adFormat != 4) throw new Error(Intrinsics.stringPlus("Not supported type ", this.format));
                 return new MintegralRewardVideoAd(this.requestParams, adm);
             }
             return new MintegralInterstitialVideoAd(this.requestParams, adm);
@@ -65,19 +64,19 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
 
     @Override
     public void onFailed(String message) {
-        CallScheduler scheduler = CallScheduler.instance;
+        CallScheduler scheduler = CallScheduler.INSTANCE;
         CallScheduler.postWorker(new BidResponseTask(this, null, message));
     }
 
     @Override
     public void onSuccessed(BidResponsed bidResponsed) {
-        CallScheduler scheduler = CallScheduler.instance;
+        CallScheduler scheduler = CallScheduler.INSTANCE;
         CallScheduler.postWorker(new BidResponseTask(this, bidResponsed, "Loaded empty bid"));
     }
 
     @Override
     public void sendLoss(double price, BidListener listener) {
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // bidPending is cleared on the first call, so the win notice goes out at most once per
         // prepareBid. A repeat call or a missing response reports failure instead.
         if (bidPending) {
@@ -86,28 +85,27 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
             if (bidResponsed != null) {
                 bidResponsed.sendWinNotice(this.context);
                 JSONObject raw = new JSONObject();
-                BidCallback modernListener = (BidCallback) listener;
-                modernListener.onSuccess(raw);
+                listener.onBidSuccess(raw);
                 return;
             }
         }
         String text = "Bid is null";
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         BidError bidError = new BidError(0, text, null);
-        ((BidCallback) listener).onFailure(bidError);
+        listener.onBidFailed(bidError);
     }
 
     @Override
     public void prepareBid(Context context, int trigger, AdSettings adSettings, String floor) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(adSettings, "adSettings");
-        Checks.checkNotNullParameter(floor, "floor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adSettings, "adSettings");
+        Intrinsics.checkNotNullParameter(floor, "floor");
         // Only the application context is kept, so no activity is held past this call.
         this.context = context.getApplicationContext();
         bidPending = true;
         // A floor of exactly "0.0" sends no floor at all. Any other string, such as "0.5", is
         // passed through as it is.
-        if (Checks.areEqual(floor, "0.0")) {
+        if (Intrinsics.areEqual(floor, "0.0")) {
             this.requestParams.setmFloorPrice(null);
         } else {
             this.requestParams.setmFloorPrice(floor);

@@ -12,7 +12,7 @@ object AndroidAdsHolder {
     @JvmStatic
     val settings: AdSettings = InternalSettings()
 
-    @JvmStatic
+    @JvmField
     val userTargeting = UserTargeting()
 
     @JvmStatic

@@ -26,12 +26,14 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 
 @Suppress("LeakingThis")
-abstract class BidAdUnit(protected val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
+abstract class BidAdUnit(@JvmField protected val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
 
     var agent: MediationAdBase? = null
-    private var bid: BidResponse? = null
+    @JvmField
+    var bid: BidResponse? = null
     private var expiresAt = 0L
     var managerRef: WeakReference<BidManager2>? = null
+    @JvmField
     protected var auctionId = ""
     protected var priceAccuracy = 1
     var resultCpm = 0.0

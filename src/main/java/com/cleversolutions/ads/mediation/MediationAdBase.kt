@@ -262,11 +262,11 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
         listener.postCallback(5, InternalAdWrapper(this))
     }
 
-    open fun onAdFailedToLoad(error: String, seconds: Float = -1f) {
+    open fun onAdFailedToLoad(error: String?, seconds: Float = -1f) {
         onAdFailedToLoad(error, 3, seconds)
     }
 
-    open fun onAdFailedToLoad(error: String, code: Int, seconds: Float = -1f) {
+    open fun onAdFailedToLoad(error: String?, code: Int, seconds: Float = -1f) {
         CallScheduler.postWorker(Runnable {
             onRequestFailed(error, code, seconds, 3, true)
         })

@@ -127,3 +127,11 @@ class LoadResults(list: SimpleList<AdLoadCallback>) : AdLoadCallback {
 
     fun take(seconds: Long = 15): String = results.poll(seconds, TimeUnit.SECONDS) ?: "none"
 }
+
+/** The mediation's process-wide state as a new process has it: real adapters, no ad on screen, no cooldown. */
+fun resetMediation() {
+    MediationAdapters.adapterCache = null
+    com.cleversolutions.internal.content.FullScreenContent.current = null
+    (com.cleversolutions.ads.android.AndroidAdsHolder.settings as com.cleversolutions.internal.InternalSettings).interDelay = 0
+    MediationAdapters.requestCounter.set(0)
+}

@@ -10,10 +10,7 @@ import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.OnInitializationListener
 import com.cleversolutions.internal.AdContainer
 import com.cleversolutions.internal.AdsSettingsData
-import com.cleversolutions.internal.InternalSettings
 import com.cleversolutions.internal.ManagerBuilder
-import com.cleversolutions.ads.android.AndroidAdsHolder
-import com.cleversolutions.internal.content.FullScreenContent
 import com.google.gson.Gson
 import farm.chicken.R
 import farm.chicken.awaitMain
@@ -32,40 +29,7 @@ import java.util.concurrent.LinkedBlockingQueue
 
 /** The manager as the app builds it, with the settings the app ships (PSVTarget). */
 @RunWith(RobolectricTestRunner::class)
-class MediationManagerTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val events = LinkedBlockingQueue<String>()
-    private val callback = object : AdCallback {
-        override fun onShown(ad: AdAgent) { events += "shown" }
-        override fun onShowFailed(message: String) { events += "failed: $message" }
-        override fun onClicked() { events += "clicked" }
-        override fun onComplete() { events += "complete" }
-        override fun onClosed() { events += "closed" }
-    }
-
-    @Before
-    fun realAdaptersAndNoAdOnScreen() {
-        MediationAdapters.adapterCache = null
-        FullScreenContent.current = null
-        (AndroidAdsHolder.settings as InternalSettings).interDelay = 0
-        MediationAdapters.requestCounter.set(0)
-    }
-
-    private fun shippedSettings(): AdsSettingsData =
-        app.resources.openRawResource(R.raw.mediation_settings).reader().use { Gson().fromJson(it, AdsSettingsData::class.java) }
-
-    private lateinit var loads: LoadResults
-
-    private fun manager(settings: AdsSettingsData = shippedSettings(), listener: OnInitializationListener? = null) =
-        ManagerBuilder("test", false, listener).build(app).also {
-            loads = LoadResults(it.getLoadCallbacks())
-            it.applySettings(settings)
-        }
-
-    private fun nextEvent() = awaitMain { events.poll() }
-
-    private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
+class MediationManagerTest : ManagerTestBase() {
 
     @Test
     fun initializationIsToldOnce() {

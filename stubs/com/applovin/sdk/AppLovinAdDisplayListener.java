@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk 11.4.2), not served here: a listener of its ads.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+    void adHidden(AppLovinAd ad);
+}
