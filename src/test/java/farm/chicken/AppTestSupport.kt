@@ -55,9 +55,9 @@ fun openMainController(): ActivityController<MainActivity> {
 
 fun openMain(): MainActivity = openMainController().get()
 
-/** The message of the dialog shown last. */
+/** The message of the dialog shown last, if it has one. */
 fun lastDialogMessage(): String? =
-    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.let { shadowOf(it).message?.toString() }
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.let { shadowOf(it).message?.toString() }?.takeIf { it.isNotEmpty() }
 
 /** Does the host's part for a full-screen ad the activity asked for: starts its screen and closes it. */
 fun watchAd(activity: Activity, close: Boolean = true): com.cleversolutions.targetad.views.InterstitialAdActivity {
