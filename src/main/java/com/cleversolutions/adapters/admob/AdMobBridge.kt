@@ -33,7 +33,7 @@ object AdMobBridge {
             Log.w("CAS", "Admob Bridge not found ad unit")
             return false
         }
-        val agent = unit.f_3
+        val agent = unit.agent
         if (agent == null) {
             Log.e("CAS", "Admob Bridge ${unit.adUnitId} Request processing but Agent are Null")
             return false

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 
 @Suppress("LeakingThis")
-abstract class BidAdUnit(@JvmField protected val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
+abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
 
     var agent: MediationAdBase? = null
     @JvmField

@@ -1,0 +1,52 @@
+package com.cleversolutions.adapters
+
+import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.internal.AdContainer
+import com.cleversolutions.internal.mediation.ManagerTestBase
+import com.cleversolutions.internal.mediation.settingsOf
+import com.google.android.gms.ads.AdView
+import farm.chicken.awaitMain
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdMobTest : ManagerTestBase() {
+
+    private fun showAndWatch(type: AdType) {
+        val manager = manager(settingsOf(type, Triple("AdMob", """{"AdUnit":"ca-app-pub-1/2"}""", 1f)))
+        assertEquals("loaded $type", awaitLoad(type))
+        val activity = activity()
+        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
+        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
+        assertEquals("AdMob", shownNetworks.poll())
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() = showAndWatch(AdType.Interstitial)
+
+    @Test
+    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+
+    @Test
+    fun bannerGoesIntoItsContainer() {
+        val manager = manager(settingsOf(AdType.Banner, Triple("AdMob", """{"AdUnit":"ca-app-pub-1/3"}""", 1f)))
+        val container = AdContainer(activity(), manager, AdSize.BANNER)
+        manager.loadBanner(container)
+        assertEquals("AdMob ca-app-pub-1/3", awaitMain { container.getChildAt(0) as AdView? }.text.toString())
+    }
+
+    @Test
+    fun biddingUnitPricesAnAdWithoutBridgePriceAt500() {
+        val manager = manager(settingsOf(AdType.Interstitial, Triple("AdMob", """{"AdUnit":"ca-app-pub-1/2"}""", 1f), Triple("PSVTarget", "{}", 3f)))
+        assertEquals("loaded Interstitial", awaitLoad(AdType.Interstitial))
+        val unit = manager.bidUnits(AdType.Interstitial).single()
+        assertEquals(500.0, unit.cpm, 0.0)
+        assertEquals(2, unit.agent!!.priceAccuracy)
+        manager.showInterstitial(activity(), callback)
+        assertEquals("shown", nextEvent())
+        assertEquals("AdMob", shownNetworks.poll())
+    }
+}
