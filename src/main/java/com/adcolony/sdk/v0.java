@@ -7,11 +7,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.cleversolutions.ads.mediation.MediationAdBase;
+import com.inmobi.ads.InMobiAdRequestStatus;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import farm.chicken.R;
 import farm.chicken.activities.BaseActivity;
 
 /**
- * The app's own helpers: its dialogs, toasts and the network check before a request.
+ * The project's own helpers: the app's dialogs, toasts and network check before a request, and the
+ * adapters' mapping of network errors.
  */
 public final class v0 {
 
@@ -65,5 +72,24 @@ public final class v0 {
             show(activity, null, activity.getString(R.string.no_internet), true);
         }
         return false;
+    }
+
+    /** InMobi's request status as the agent's load failure: no fill, no network or an error. */
+    public static void K(MediationAdBase agent, InMobiAdRequestStatus status) {
+        switch (status.getStatusCode()) {
+            case NO_FILL:
+                agent.onAdFailedToLoad(status.b, 3, -1f);
+                break;
+            case NETWORK_UNREACHABLE:
+                agent.onAdFailedToLoad(status.b, 2, -1f);
+                break;
+            default:
+                agent.onAdFailedToLoad(status.b, 0, -1f);
+        }
+    }
+
+    /** The extras of the agent's InMobi requests. */
+    public static Map<String, String> z(MediationAdBase agent) {
+        return new HashMap<>();
     }
 }

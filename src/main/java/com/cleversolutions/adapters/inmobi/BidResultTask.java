@@ -7,7 +7,7 @@ import com.inmobi.ads.a;
 
 import org.json.JSONObject;
 
-import unnamed.iv1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a bid outcome. A non-null bid means success; a null bid means failure, reported with
@@ -30,27 +30,27 @@ public final class BidResultTask implements Runnable {
         a bid = this.bid;
         InMobiBidding bidding = this.bidding;
         InMobiAdRequestStatus status = this.status;
-        iv1.e(bidding, "this$0");
-        iv1.e(status, "$status");
+        Intrinsics.checkNotNullParameter(bidding, "this$0");
+        Intrinsics.checkNotNullParameter(status, "$status");
         if (bid != null) {
             JSONObject jsonBid = bid.b;
             // A bid without JSON still succeeds, and the network name falls back to "InMobi".
             if (jsonBid == null) jsonBid = new JSONObject();
             String adSourceName = jsonBid.optString("adSourceName", "InMobi");
-            iv1.d(adSourceName, "jsonBid.optString(\"adSourceName\", AdNetwork.INMOBI)");
-            iv1.e(adSourceName, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(adSourceName, "jsonBid.optString(\"adSourceName\", AdNetwork.INMOBI)");
+            Intrinsics.checkNotNullParameter(adSourceName, "<set-?>");
             bidding.networkName = adSourceName;
 
             JSONObject jsonBid2 = bid.b;
             // Missing JSON gives a price of 0.0. JSON without buyerPrice gives NaN from optDouble.
             double optDouble = jsonBid2 == null ? 0.0 : jsonBid2.optDouble("buyerPrice");
-            bidding.e = new com.cleversolutions.ads.bidding.a(optDouble);
-            bidding.z();
+            bidding.bid = new com.cleversolutions.ads.bidding.BidResponse(optDouble);
+            bidding.startExpiry();
             bidding.onRequestSuccess();
         } else {
             String message = status.b;
-            iv1.d(message, "status.message");
-            bidding.s(message);
+            Intrinsics.checkNotNullExpressionValue(message, "status.message");
+            bidding.onBidRequestFailed(message);
         }
     }
 }

@@ -11,7 +11,7 @@ internal class BiddingStartTask(
     override fun run() {
         // A failed cast or preload is caught and reported from a worker, not thrown.
         try {
-            (unit.listener as InMobiBidding.PreloadListener).preload(context, unit)
+            (unit.agent as InMobiBidding.PreloadListener).preload(context, unit)
         } catch (e: Throwable) {
             CallScheduler.postWorker(
                 ReportErrorTask(unit, e)

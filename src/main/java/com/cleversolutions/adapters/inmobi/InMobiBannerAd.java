@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.adcolony.sdk.v0;
-import com.cleversolutions.ads.mediation.j;
+import com.cleversolutions.ads.AdSize;
+import com.cleversolutions.ads.mediation.BannerMediationAd;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.a;
@@ -21,14 +22,14 @@ import com.inmobi.sdk.InMobiSdk;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import unnamed.iv1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.s20;
 
 /**
  * Banner agent. When built with a bidding it loads through the preload manager; otherwise it makes
  * a direct request.
  */
-public final class InMobiBannerAd extends j implements InMobiBidding.PreloadListener {
+public final class InMobiBannerAd extends BannerMediationAd implements InMobiBidding.PreloadListener {
 
     public final long placementId;
 
@@ -51,7 +52,7 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
         public final InMobiBidding bidding;
 
         public BannerListener(InMobiBidding bidding) {
-            iv1.e(InMobiBannerAd.this, "this$0");
+            Intrinsics.checkNotNullParameter(InMobiBannerAd.this, "this$0");
             this.bidding = bidding;
         }
 
@@ -59,8 +60,8 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
         @Override
         public void onAdLoadSucceeded(Object banner, @NonNull a info) {
-            iv1.e((InMobiBanner) banner, "banner");
-            iv1.e(info, "p1");
+            Intrinsics.checkNotNullParameter((InMobiBanner) banner, "banner");
+            Intrinsics.checkNotNullParameter(info, "p1");
             InMobiBannerAd owner = InMobiBannerAd.this;
             // The creative id is stored before onAdLoaded, so it is readable from that callback
             // on.
@@ -70,15 +71,15 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
         @Override
         public void onAdLoadFailed(Object banner, InMobiAdRequestStatus status) {
-            iv1.e((InMobiBanner) banner, "banner");
-            iv1.e(status, "status");
+            Intrinsics.checkNotNullParameter((InMobiBanner) banner, "banner");
+            Intrinsics.checkNotNullParameter(status, "status");
             v0.K(InMobiBannerAd.this, status);
         }
 
         @Override
         public void onAdClicked(Object banner, Map map) {
-            iv1.e((InMobiBanner) banner, "p0");
-            iv1.e(map, "p1");
+            Intrinsics.checkNotNullParameter((InMobiBanner) banner, "p0");
+            Intrinsics.checkNotNullParameter(map, "p1");
             InMobiBannerAd.this.onAdClicked();
         }
 
@@ -86,16 +87,16 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
         @Override
         public void onAdFetchFailed(InMobiBanner banner, InMobiAdRequestStatus status) {
-            iv1.e(banner, "p0");
-            iv1.e(status, "status");
+            Intrinsics.checkNotNullParameter(banner, "p0");
+            Intrinsics.checkNotNullParameter(status, "status");
             InMobiBidding target = this.bidding;
             if (target != null) target.onBidFailed(InMobiBannerAd.this, status);
         }
 
         @Override
         public void onAdFetchSuccessful(Object banner, @NonNull a info) {
-            iv1.e((InMobiBanner) banner, "p0");
-            iv1.e(info, "info");
+            Intrinsics.checkNotNullParameter((InMobiBanner) banner, "p0");
+            Intrinsics.checkNotNullParameter(info, "info");
             InMobiBidding target = this.bidding;
             if (target != null) target.onBidSuccess(InMobiBannerAd.this, info);
         }
@@ -111,7 +112,7 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
     public String getVersionInfo() {
         String sdkId = InMobiSdk.a; // static read initializes InMobiSdk
         String version = hp.b();
-        iv1.d(version, "getVersion()");
+        Intrinsics.checkNotNullExpressionValue(version, "getVersion()");
         return version;
     }
 
@@ -155,8 +156,8 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
     @Override
     public void preload(Context context, InMobiBidding bidding) {
-        iv1.e(context, "context");
-        iv1.e(bidding, "bidding");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bidding, "bidding");
         InMobiBanner banner = this.banner;
         // The banner is built from findActivity(); the passed context is not used.
         if (banner == null) banner = createBanner(findActivity());
@@ -174,7 +175,7 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
     @MainThread
     public final InMobiBanner createBanner(Activity activity) {
-        iv1.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Any previous banner is torn down first. Errors are only logged, so a new banner is still
         // created.
@@ -192,10 +193,10 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
 
         // An index of 1 selects c.c and 2 selects c.d; any other value falls back to c.b.
         int loadedSizeIndex = getLoadedSizeIndex();
-        com.cleversolutions.ads.c adSize;
-        if (loadedSizeIndex == 1) adSize = com.cleversolutions.ads.c.c;
-        else if (loadedSizeIndex != 2) adSize = com.cleversolutions.ads.c.b;
-        else adSize = com.cleversolutions.ads.c.d;
+        AdSize adSize;
+        if (loadedSizeIndex == 1) adSize = AdSize.LEADERBOARD;
+        else if (loadedSizeIndex != 2) adSize = AdSize.BANNER;
+        else adSize = AdSize.MEDIUM_RECTANGLE;
 
         InMobiBanner banner =
                 new InMobiBanner(activity, this.placementId);
@@ -208,7 +209,7 @@ public final class InMobiBannerAd extends j implements InMobiBidding.PreloadList
         // The size is resolved against the activity, and the container copies the same params so
         // both have equal dimensions.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                adSize.b(activity), adSize.a(activity));
+                adSize.widthPixels(activity), adSize.heightPixels(activity));
         banner.setLayoutParams(params);
 
         // The container is built on the application context, so the container itself holds no

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.adcolony.sdk.v0;
-import com.cleversolutions.ads.mediation.i;
+import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.a;
 import com.inmobi.ads.b;
@@ -17,14 +17,14 @@ import com.inmobi.sdk.InMobiSdk;
 
 import java.util.Map;
 
-import unnamed.iv1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.t20;
 
 /**
  * Interstitial agent. With a bidding, loads go through the bid preload path; otherwise it loads
  * directly.
  */
-public final class InMobiInterstitialAd extends i implements InMobiBidding.PreloadListener {
+public final class InMobiInterstitialAd extends MediationAdBase implements InMobiBidding.PreloadListener {
 
     public final long placementId;
 
@@ -45,7 +45,7 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
         public final InMobiBidding bidding;
 
         public InterstitialListener(InMobiBidding bidding) {
-            iv1.e(InMobiInterstitialAd.this, "this$0");
+            Intrinsics.checkNotNullParameter(InMobiInterstitialAd.this, "this$0");
             this.bidding = bidding;
         }
 
@@ -53,8 +53,8 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
 
         @Override
         public void onAdLoadSucceeded(Object ad, a info) {
-            iv1.e((b) ad, "var1");
-            iv1.e(info, "p1");
+            Intrinsics.checkNotNullParameter((b) ad, "var1");
+            Intrinsics.checkNotNullParameter(info, "p1");
             InMobiInterstitialAd owner = InMobiInterstitialAd.this;
             owner.creativeId = info.a;
             owner.onAdLoaded();
@@ -62,43 +62,43 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
 
         @Override
         public void onAdLoadFailed(Object ad, InMobiAdRequestStatus status) {
-            iv1.e((b) ad, "var1");
-            iv1.e(status, "status");
+            Intrinsics.checkNotNullParameter((b) ad, "var1");
+            Intrinsics.checkNotNullParameter(status, "status");
             v0.K(InMobiInterstitialAd.this, status);
         }
 
         @Override
         public void onAdDisplayed(b ad, a info) {
-            iv1.e(ad, "p0");
-            iv1.e(info, "p1");
+            Intrinsics.checkNotNullParameter(ad, "p0");
+            Intrinsics.checkNotNullParameter(info, "p1");
             InMobiInterstitialAd.this.onAdShown();
         }
 
         @Override
         public void onAdDisplayFailed(b ad) {
-            iv1.e(ad, "p0");
+            Intrinsics.checkNotNullParameter(ad, "p0");
             // The callback carries no reason, so a fixed message is reported.
             InMobiInterstitialAd.this.showFailed("Internal");
         }
 
         @Override
         public void onAdDismissed(b ad) {
-            iv1.e(ad, "p0");
+            Intrinsics.checkNotNullParameter(ad, "p0");
             InMobiInterstitialAd.this.onAdClosed();
         }
 
         @Override
         public void onRewardsUnlocked(b ad, Map<Object, Object> rewards) {
-            iv1.e(ad, "p0");
-            iv1.e(rewards, "p1");
+            Intrinsics.checkNotNullParameter(ad, "p0");
+            Intrinsics.checkNotNullParameter(rewards, "p1");
             // Unlocked rewards are reported as completion; the reward map is not read.
             InMobiInterstitialAd.this.onAdCompleted();
         }
 
         @Override
         public void onAdClicked(Object ad, Map map) {
-            iv1.e((b) ad, "p0");
-            iv1.e(map, "p1");
+            Intrinsics.checkNotNullParameter((b) ad, "p0");
+            Intrinsics.checkNotNullParameter(map, "p1");
             InMobiInterstitialAd.this.onAdClicked();
         }
 
@@ -106,16 +106,16 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
 
         @Override
         public void onAdFetchFailed(b ad, InMobiAdRequestStatus status) {
-            iv1.e(ad, "p0");
-            iv1.e(status, "status");
+            Intrinsics.checkNotNullParameter(ad, "p0");
+            Intrinsics.checkNotNullParameter(status, "status");
             InMobiBidding target = this.bidding;
             if (target != null) target.onBidFailed(InMobiInterstitialAd.this, status);
         }
 
         @Override
         public void onAdFetchSuccessful(Object ad, @NonNull a info) {
-            iv1.e((b) ad, "p0");
-            iv1.e(info, "p1");
+            Intrinsics.checkNotNullParameter((b) ad, "p0");
+            Intrinsics.checkNotNullParameter(info, "p1");
             InMobiBidding target = this.bidding;
             if (target != null) target.onBidSuccess(InMobiInterstitialAd.this, info);
         }
@@ -135,7 +135,7 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
     public String getVersionInfo() {
         String sdkId = InMobiSdk.a; // static read initializes InMobiSdk
         String version = hp.b();
-        iv1.d(version, "getVersion()");
+        Intrinsics.checkNotNullExpressionValue(version, "getVersion()");
         return version;
     }
 
@@ -152,7 +152,7 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
             b interstitial = this.interstitial;
             // A null interstitial yields null, which compares unequal to TRUE, so readiness is
             // false instead of throwing.
-            return iv1.b(interstitial == null ? null : Boolean.valueOf(interstitial.b_3.n()), Boolean.TRUE);
+            return Intrinsics.areEqual(interstitial == null ? null : Boolean.valueOf(interstitial.b_3.n()), Boolean.TRUE);
         }
         return false;
     }
@@ -184,14 +184,14 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
     public void showAd() {
         // disposeAd clears this field, so showing after dispose has no instance to use.
         b interstitial = this.interstitial;
-        iv1.c(interstitial);
+        Intrinsics.checkNotNull(interstitial);
         interstitial.d();
     }
 
     @Override
     public void preload(Context context, InMobiBidding bidding) {
-        iv1.e(context, "context");
-        iv1.e(bidding, "bidding");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bidding, "bidding");
         b ad = this.interstitial;
         if (ad == null) {
             // The passed context is preferred when it is an Activity; otherwise findActivity() is
@@ -211,7 +211,7 @@ public final class InMobiInterstitialAd extends i implements InMobiBidding.Prelo
 
     @MainThread
     public final b createInterstitial(Activity activity) {
-        iv1.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         b interstitial =
                 new b(activity, placementId, this.listener);
         this.interstitial = interstitial;

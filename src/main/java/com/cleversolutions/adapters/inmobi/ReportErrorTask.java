@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.inmobi;
 
-import unnamed.iv1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed bid by handing the throwable's text to the bidding.
@@ -19,10 +19,10 @@ public final class ReportErrorTask implements Runnable {
     public final void run() {
         InMobiBidding bidding = this.bidding;
         Throwable e = this.e;
-        iv1.e(bidding, "this$0");
-        iv1.e(e, "$e");
+        Intrinsics.checkNotNullParameter(bidding, "this$0");
+        Intrinsics.checkNotNullParameter(e, "$e");
         // toString() is passed, so the text carries the exception class name as well as its
         // message.
-        bidding.s(e.toString());
+        bidding.onBidRequestFailed(e.toString());
     }
 }

@@ -28,6 +28,7 @@ import java.util.Calendar
 @Suppress("LeakingThis")
 abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, enabled: Boolean) : AdRequestState(), AdAgent, AdLoadListener, BidListener {
 
+    @JvmField
     var agent: MediationAdBase? = null
     @JvmField
     var bid: BidResponse? = null

@@ -44,7 +44,8 @@ abstract class ManagerTestBase {
 
     lateinit var loads: LoadResults
 
-    fun awaitLoad(type: com.cleversolutions.ads.AdType) = awaitMain { loads.results.firstOrNull { it.endsWith(type.name) } }
+    /** The first load result of the type: "loaded <type>" or "failed <type>: <error>". */
+    fun awaitLoad(type: com.cleversolutions.ads.AdType) = awaitMain { loads.results.firstOrNull { it.substringBefore(':').endsWith(type.name) } }
 
     fun manager(settings: AdsSettingsData = shippedSettings(), listener: OnInitializationListener? = null) =
         ManagerBuilder("test", false, listener).build(app).also {

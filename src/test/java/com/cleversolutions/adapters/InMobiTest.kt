@@ -1,0 +1,53 @@
+package com.cleversolutions.adapters
+
+import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.internal.AdContainer
+import com.cleversolutions.internal.mediation.ManagerTestBase
+import com.cleversolutions.internal.mediation.settingsOf
+import farm.chicken.awaitMain
+import farm.chicken.texts
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class InMobiTest : ManagerTestBase() {
+
+    // InMobi loads in the activity on screen.
+    private fun showAndWatch(type: AdType) {
+        val activity = activity()
+        val manager = manager(settingsOf(type, Triple("InMobi", """{"PlacementId":1234}""", 1f)))
+        assertEquals("loaded $type", awaitLoad(type))
+        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
+        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
+        assertEquals("InMobi", shownNetworks.poll())
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() = showAndWatch(AdType.Interstitial)
+
+    @Test
+    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+
+    @Test
+    fun bannerGoesIntoItsContainer() {
+        val manager = manager(settingsOf(AdType.Banner, Triple("InMobi", """{"PlacementId":99}""", 1f)))
+        val container = AdContainer(activity(), manager, AdSize.BANNER)
+        manager.loadBanner(container)
+        assertEquals(listOf("InMobi 99"), awaitMain { texts(container).takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun biddingUnitPricesTheFetchedAdAndAnEmptyPlacementFindsNoBid() {
+        activity()
+        val manager = manager(settingsOf(AdType.Interstitial, Triple("InMobi", """{"PlacementId":5}""", 1f)))
+        assertEquals("loaded Interstitial", awaitLoad(AdType.Interstitial))
+        assertEquals(2.5, manager.bidUnits(AdType.Interstitial).single().cpm, 0.0)
+
+        val empty = manager(settingsOf(AdType.Rewarded, Triple("InMobi", """{"PlacementId":0}""", 1f)))
+        assertEquals("failed Rewarded: No Fill", awaitLoad(AdType.Rewarded))
+        assertEquals(0.0, empty.bidUnits(AdType.Rewarded).single().cpm, 0.0)
+    }
+}
