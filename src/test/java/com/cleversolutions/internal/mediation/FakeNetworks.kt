@@ -125,7 +125,15 @@ class LoadResults(list: SimpleList<AdLoadCallback>) : AdLoadCallback {
         results += "failed $type: $error"
     }
 
-    fun take(seconds: Long = 15): String = results.poll(seconds, TimeUnit.SECONDS) ?: "none"
+    /** The next result within [seconds], running the main thread's due tasks (not its clock) meanwhile. */
+    fun take(seconds: Long = 15): String {
+        val end = System.currentTimeMillis() + seconds * 1000
+        do {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            results.poll(10, TimeUnit.MILLISECONDS)?.let { return it }
+        } while (System.currentTimeMillis() < end)
+        return "none"
+    }
 }
 
 /** The mediation's process-wide state as a new process has it: real adapters, no ad on screen, no cooldown. */
