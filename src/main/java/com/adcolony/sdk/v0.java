@@ -92,4 +92,12 @@ public final class v0 {
     public static Map<String, String> z(MediationAdBase agent) {
         return new HashMap<>();
     }
+
+    /** Pangle's error code as the agent's load failure: 20001 no fill, -2 no network. */
+    public static void I(MediationAdBase agent, int code, String message) {
+        String text = message + " Code: " + code;
+        if (code == 20001) agent.onAdFailedToLoad(text, 3, -1f);
+        else if (code == -2) agent.onAdFailedToLoad(text, 2, -1f);
+        else agent.onAdFailedToLoad(text, 0, -1f);
+    }
 }

@@ -60,4 +60,22 @@ abstract class ManagerTestBase {
     /** The bid units of the manager's interstitial or rewarded ads. */
     fun MediationManager.bidUnits(type: com.cleversolutions.ads.AdType) =
         (MediationManager::class.java.getDeclaredField(type.name.lowercase()).apply { isAccessible = true }.get(this) as AdManager).bidding.bidItems
+
+    /** Loads the type from one network and shows it: its events, then the network that showed it. */
+    fun loadAndShow(type: com.cleversolutions.ads.AdType, net: String, settings: String): List<String> {
+        val activity = activity()
+        val manager = manager(settingsOf(type, Triple(net, settings, 1f)))
+        org.junit.Assert.assertEquals("loaded $type", awaitLoad(type))
+        if (type == com.cleversolutions.ads.AdType.Interstitial) manager.showInterstitial(activity, callback)
+        else manager.showRewarded(activity, callback)
+        return List(3) { nextEvent() } + shownNetworks.poll()
+    }
+
+    /** Loads a banner from one network into a container: the view it shows. */
+    fun loadBanner(net: String, settings: String): android.view.View {
+        val manager = manager(settingsOf(com.cleversolutions.ads.AdType.Banner, Triple(net, settings, 1f)))
+        val container = com.cleversolutions.internal.AdContainer(activity(), manager, com.cleversolutions.ads.AdSize.BANNER)
+        manager.loadBanner(container)
+        return awaitMain { container.getChildAt(0) }
+    }
 }
