@@ -89,7 +89,7 @@ class UnityInterstitialAd(
      * UnityAds.show is called, because onUnityAdsShowStart does nothing.
      */
     override fun showAd() {
-        val activity = findActivity()
+        val activity = findActivity() ?: throw Exception("Target activity not found")
         if (activity.isFinishing) throw Exception("Target activity is finishing")
         onAdShown()
         UnityAds.show(activity, placementId, this)
