@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.inmobi.ads.InMobiAdRequestStatus;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,5 +101,24 @@ public final class v0 {
         if (code == 20001) agent.onAdFailedToLoad(text, 3, -1f);
         else if (code == -2) agent.onAdFailedToLoad(text, 2, -1f);
         else agent.onAdFailedToLoad(text, 0, -1f);
+    }
+
+    /** Yandex's request error as the agent's load failure: no fill, no network or an error. */
+    public static void M(MediationAdBase agent, AdRequestError error) {
+        switch (error.getCode()) {
+            case AdRequestError.Code.NO_FILL:
+                agent.onAdFailedToLoad(error.getDescription(), 3, -1f);
+                break;
+            case AdRequestError.Code.NETWORK_ERROR:
+                agent.onAdFailedToLoad(error.getDescription(), 2, -1f);
+                break;
+            default:
+                agent.onAdFailedToLoad(error.getDescription(), 0, -1f);
+        }
+    }
+
+    /** The request of the agent's Yandex ad. */
+    public static AdRequest p(MediationAdBase agent) {
+        return new AdRequest.Builder().build();
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import kotlin.math.roundToInt
 
 /**
- * A banner size in dp. Sizes with the same width and height are equal.
+ * A banner size in dp; a flexible one gives its limits. Sizes with the same width and height are
+ * equal.
  */
-class AdSize(@JvmField val width: Int, @JvmField val height: Int) {
+class AdSize(@JvmField val width: Int, @JvmField val height: Int, @JvmField val isFlexible: Boolean = false) {
 
     val maxWidth: Int
         get() = width

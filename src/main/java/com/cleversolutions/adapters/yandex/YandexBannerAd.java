@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner adapter. Each request builds a new BannerAdView, and the old one is destroyed first.
@@ -25,7 +25,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
     }
 
     public YandexBannerAd(String placement) {
-        Checks.checkParameterNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         placementId = placement;
     }
 
@@ -36,7 +36,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
     @Override
     public String getVersionInfo() {
         String libraryVersion = MobileAds.getLibraryVersion();
-        Checks.checkExpressionNotNull(libraryVersion, "getLibraryVersion()");
+        Intrinsics.checkNotNullExpressionValue(libraryVersion, "getLibraryVersion()");
         return libraryVersion;
     }
 
@@ -55,7 +55,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
 
     @Override
     public void onDestroyMainThread(Object target) {
-        Checks.checkParameterNotNull(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         super.onDestroyMainThread(target);
         if (target instanceof BannerAdView) {
             BannerAdView banner = (BannerAdView) target;
@@ -74,7 +74,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
 
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // A failed view is destroyed and cleared before the failure is reported, so getView never
         // returns it.
         destroyMainThread(bannerView);

@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial adapter. One SDK ad object per request, kept until dispose or load failure.
@@ -17,7 +17,7 @@ public final class YandexInterstitialAd extends MediationAdBase
     implements InterstitialAdEventListener {
 
     public YandexInterstitialAd(String placement) {
-        Checks.checkParameterNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         placementId = placement;
     }
 
@@ -39,7 +39,7 @@ public final class YandexInterstitialAd extends MediationAdBase
     @Override
     public String getVersionInfo() {
         String libraryVersion = MobileAds.getLibraryVersion();
-        Checks.checkExpressionNotNull(libraryVersion, "getLibraryVersion()");
+        Intrinsics.checkNotNullExpressionValue(libraryVersion, "getLibraryVersion()");
         return libraryVersion;
     }
 
@@ -47,7 +47,7 @@ public final class YandexInterstitialAd extends MediationAdBase
     public boolean isAdReady() {
         // A null ad gives null, which is not equal to TRUE, so the ad counts as not ready instead
         // of throwing.
-        return super.isAdReady() && Checks.areEqual(interstitialAd == null ? null :
+        return super.isAdReady() && Intrinsics.areEqual(interstitialAd == null ? null :
                 interstitialAd.isLoaded(), Boolean.TRUE);
     }
 
@@ -65,7 +65,7 @@ public final class YandexInterstitialAd extends MediationAdBase
 
     @Override
     public void onDestroyMainThread(Object target) {
-        Checks.checkParameterNotNull(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         super.onDestroyMainThread(target);
         if (target instanceof com.yandex.mobile.ads.interstitial.InterstitialAd) {
             ((com.yandex.mobile.ads.interstitial.InterstitialAd) target).destroy();
@@ -92,7 +92,7 @@ public final class YandexInterstitialAd extends MediationAdBase
     public void showAd() {
         com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd = this.interstitialAd;
         // showAd requires an earlier request; it throws if no ad object is held.
-        Checks.checkNotNull(interstitialAd);
+        Intrinsics.checkNotNull(interstitialAd);
         interstitialAd.show();
     }
 
@@ -100,7 +100,7 @@ public final class YandexInterstitialAd extends MediationAdBase
 
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // On load failure the ad is destroyed and cleared, so isAdCached and isAdReady both turn
         // false before the error is reported.
         destroyMainThread(interstitialAd);

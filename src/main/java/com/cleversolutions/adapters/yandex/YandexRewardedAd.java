@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded adapter. One SDK ad object per request, kept until dispose or load failure.
@@ -19,7 +19,7 @@ public final class YandexRewardedAd extends MediationAdBase
         implements RewardedAdEventListener {
 
     public YandexRewardedAd(String placement) {
-        Checks.checkParameterNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         placementId = placement;
     }
 
@@ -41,7 +41,7 @@ public final class YandexRewardedAd extends MediationAdBase
     @Override
     public String getVersionInfo() {
         String libraryVersion = MobileAds.getLibraryVersion();
-        Checks.checkExpressionNotNull(libraryVersion, "getLibraryVersion()");
+        Intrinsics.checkNotNullExpressionValue(libraryVersion, "getLibraryVersion()");
         return libraryVersion;
     }
 
@@ -49,7 +49,7 @@ public final class YandexRewardedAd extends MediationAdBase
     public boolean isAdReady() {
         // A null ad gives null, which is not equal to TRUE, so the ad counts as not ready instead
         // of throwing.
-        return super.isAdReady() && Checks.areEqual(rewardedAd == null ? null :
+        return super.isAdReady() && Intrinsics.areEqual(rewardedAd == null ? null :
                 rewardedAd.isLoaded(), Boolean.TRUE);
     }
 
@@ -67,7 +67,7 @@ public final class YandexRewardedAd extends MediationAdBase
 
     @Override
     public void onDestroyMainThread(Object target) {
-        Checks.checkParameterNotNull(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         super.onDestroyMainThread(target);
         if (target instanceof RewardedAd) {
             ((RewardedAd) target).destroy();
@@ -94,7 +94,7 @@ public final class YandexRewardedAd extends MediationAdBase
     public void showAd() {
         RewardedAd rewardedAd = this.rewardedAd;
         // showAd requires an earlier request; it throws if no ad object is held.
-        Checks.checkNotNull(rewardedAd);
+        Intrinsics.checkNotNull(rewardedAd);
         rewardedAd.show();
     }
 
@@ -102,7 +102,7 @@ public final class YandexRewardedAd extends MediationAdBase
 
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // On load failure the ad is destroyed and cleared, so readiness and cache checks turn
         // false before the error is reported.
         destroyMainThread(rewardedAd);
@@ -133,7 +133,7 @@ public final class YandexRewardedAd extends MediationAdBase
     @Override
     public void onRewarded(Reward reward) {
         // The reward's contents are not read; any reward counts as completion.
-        Checks.checkParameterNotNull(reward, "p0");
+        Intrinsics.checkNotNullParameter(reward, "p0");
         onAdCompleted();
     }
 
