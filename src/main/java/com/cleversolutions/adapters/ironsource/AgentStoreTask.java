@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.ironsource;
 
 import com.cleversolutions.ads.mediation.MediationAdBase;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores an ad agent under its id in the owner's map. Mode 2 selects the interstitial map and any
@@ -27,9 +27,9 @@ public final class AgentStoreTask implements Runnable {
         DemandOnlyListener owner = this.storeOwner;
         String id = this.storeId;
         MediationAdBase agent = this.storeAgent;
-        Checks.checkNotNullParameter(owner, "this$0");
-        Checks.checkNotNullParameter(id, "$id");
-        Checks.checkNotNullParameter(agent, "$agent");
-        (mode == 2 ? owner.interstitialAds : owner.rewardedAds).put(id, agent);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(agent, "$agent");
+        (mode == 2 ? owner.getInterstitialAds() : owner.getRewardedAds()).put(id, agent);
     }
 }

@@ -164,11 +164,9 @@ class DemandOnlyListener : ISDemandOnlyInterstitialListener,
         /**
          * Ready only when the base state and the SDK's availability for this id both hold.
          */
-        override val isAdReady: Boolean
-            get() = super.isAdReady && IronSource.isISDemandOnlyInterstitialReady(adId)
+        override fun isAdReady(): Boolean = super.isAdReady() && IronSource.isISDemandOnlyInterstitialReady(adId)
 
-        override val isShowWithoutNetwork: Boolean
-            get() = false
+        override fun isShowWithoutNetwork(): Boolean = false
 
         override fun requestAd() {
             // An instance the SDK already holds is reported as loaded without another load call.
@@ -200,11 +198,9 @@ class DemandOnlyListener : ISDemandOnlyInterstitialListener,
 
         override fun getVersionInfo(): String = IronSourceUtils.getSDKVersion()
 
-        override val isAdReady: Boolean
-            get() = super.isAdReady && IronSource.isISDemandOnlyRewardedVideoAvailable(adId)
+        override fun isAdReady(): Boolean = super.isAdReady() && IronSource.isISDemandOnlyRewardedVideoAvailable(adId)
 
-        override val isShowWithoutNetwork: Boolean
-            get() = false
+        override fun isShowWithoutNetwork(): Boolean = false
 
         override fun requestAd() {
             if (IronSource.isISDemandOnlyRewardedVideoAvailable(adId)) {

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import unnamed.Checks;
-import unnamed.StringSearchKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards activity pause and resume to IronSource. The other lifecycle events only check their
@@ -17,23 +17,23 @@ import unnamed.StringSearchKt;
 public final class IronSourceLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             String name = activity.getClass().getName();
-            Checks.checkNotNullExpressionValue(name, "activity::class.java.name");
+            Intrinsics.checkNotNullExpressionValue(name, "activity::class.java.name");
             // Activities whose class name starts with "com.ironsource.sdk." are skipped, so only
             // other activities are reported to the SDK.
-            if (!StringSearchKt.startsWith(name, "com.ironsource.sdk.", false, 2)) {
+            if (!StringsKt.startsWith(name, "com.ironsource.sdk.", false)) {
                 IronSource.onPause(activity);
             }
         } catch (Throwable e) {
@@ -45,11 +45,11 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             String name = activity.getClass().getName();
-            Checks.checkNotNullExpressionValue(name, "activity::class.java.name");
-            if (!StringSearchKt.startsWith(name, "com.ironsource.sdk.", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(name, "activity::class.java.name");
+            if (!StringsKt.startsWith(name, "com.ironsource.sdk.", false)) {
                 IronSource.onResume(activity);
             }
         } catch (Throwable e) {
@@ -59,17 +59,17 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

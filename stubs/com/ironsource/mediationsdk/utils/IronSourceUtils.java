@@ -1,0 +1,8 @@
+// Stand-in for the ironSource SDK (com.ironsource.sdk:mediationsdk 7.x), not served here: the SDK's version.
+package com.ironsource.mediationsdk.utils;
+
+public final class IronSourceUtils {
+    public static String getSDKVersion() {
+        return "7.2.1";
+    }
+}
