@@ -100,8 +100,13 @@ fun settingsOf(type: AdType, vararg providers: Triple<String, String, Float>) = 
     }
 }
 
-/** Makes these the manager's networks, initialized. */
+/**
+ * Makes these the manager's networks, initialized: once the app's own manager has found the real
+ * ones, so that it does not put them back.
+ */
 fun useNetworks(vararg networks: FakeNetwork) {
+    val found = System.currentTimeMillis() + 5000
+    while (MediationAdapters.adapterCache == null && System.currentTimeMillis() < found) Thread.sleep(10)
     MediationAdapters.adapterCache = ConcurrentHashMap(networks.associateBy { it.net })
     networks.forEach { it.initialize() }
     val end = System.currentTimeMillis() + 5000
