@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.inmobi.ads.InMobiAdRequestStatus;
+import com.vungle.warren.error.VungleException;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 
@@ -120,5 +121,19 @@ public final class v0 {
     /** The request of the agent's Yandex ad. */
     public static AdRequest p(MediationAdBase agent) {
         return new AdRequest.Builder().build();
+    }
+
+    /** Vungle's error as the agent's load failure: no fill, no network or an error. */
+    public static void L(MediationAdBase agent, VungleException exception) {
+        switch (exception.getExceptionCode()) {
+            case VungleException.NO_SERVE:
+                agent.onAdFailedToLoad(exception.getMessage(), 3, -1f);
+                break;
+            case VungleException.NETWORK_ERROR:
+                agent.onAdFailedToLoad(exception.getMessage(), 2, -1f);
+                break;
+            default:
+                agent.onAdFailedToLoad(exception.getMessage(), 0, -1f);
+        }
     }
 }

@@ -9,14 +9,14 @@ import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
 import unnamed.VungleAdEventListener
 import unnamed.VungleBannerConfig
-import unnamed.VungleBannerListener
+import unnamed.VungleCallback
 import unnamed.VungleBannerLoader
 
 /**
  * Banner adapter for a single placement. Callbacks whose placement differs from placementId are
  * ignored or logged as warnings.
  */
-class VungleBannerAdapter(val placementId: String, markup: String?) : BannerMediationAd(), VungleBannerListener, VungleAdEventListener {
+class VungleBannerAdapter(val placementId: String, markup: String?) : BannerMediationAd(), VungleCallback, VungleAdEventListener {
 
     private val bidData: String? = null
     private var container: RelativeLayout? = null

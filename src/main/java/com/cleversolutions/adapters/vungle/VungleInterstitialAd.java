@@ -8,21 +8,21 @@ import com.vungle.warren.error.VungleException;
 
 import java.util.Objects;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VungleCallback;
-import unnamed.VungleListener;
+import unnamed.VungleAdEventListener;
 
 /**
  * Vungle interstitial adapter. Every SDK callback is matched against placementId, so events
  * carrying another placement are ignored.
  */
-public final class VungleInterstitialAd extends MediationAdBase implements VungleCallback, VungleListener {
+public final class VungleInterstitialAd extends MediationAdBase implements VungleCallback, VungleAdEventListener {
 
     public final String placementId;
 
     // The second argument is ignored; ads are always requested without markup.
     public VungleInterstitialAd(String placement, String adMarkup) {
-        Checks.checkParameterNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         placementId = placement;
     }
     /**
@@ -54,14 +54,14 @@ public final class VungleInterstitialAd extends MediationAdBase implements Vungl
 
     @Override
     public void onAdClick(String s) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             onAdClicked();
         }
     }
 
     @Override
     public void onAdEnd(String s) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             onAdClosed();
         }
     }
@@ -78,14 +78,14 @@ public final class VungleInterstitialAd extends MediationAdBase implements Vungl
 
     @Override
     public void onAdLoad(String s) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             onAdLoaded();
         }
     }
 
     @Override
     public void onAdRewarded(String s) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             // A rewarded event from the SDK is reported as completion.
             onAdCompleted();
         }
@@ -93,7 +93,7 @@ public final class VungleInterstitialAd extends MediationAdBase implements Vungl
 
     @Override
     public void onAdStart(String s) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             onAdShown();
         }
     }
@@ -105,7 +105,7 @@ public final class VungleInterstitialAd extends MediationAdBase implements Vungl
 
     @Override
     public void onError(String s, VungleException exception) {
-        if (Checks.areEqual(s, placementId)) {
+        if (Intrinsics.areEqual(s, placementId)) {
             v0.L(this, exception);
         }
     }
