@@ -8,6 +8,9 @@ import android.widget.TextView
 import farm.chicken.activities.GoogleActivity
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.StartActivity
+import farm.chicken.server.GameServer
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -65,4 +68,21 @@ fun watchAd(activity: Activity, close: Boolean = true): com.cleversolutions.targ
     val ad = Robolectric.buildActivity(com.cleversolutions.targetad.views.InterstitialAdActivity::class.java, intent).setup().get()
     if (close) ad.onBackPressed()
     return ad
+}
+
+/** A test of the app with its server's stand-in running and no ad on screen; [prepare] sets the player up. */
+abstract class ServerTest {
+    val server = GameServer()
+
+    open fun prepare() {}
+
+    @Before
+    fun startServer() {
+        com.cleversolutions.internal.content.FullScreenContent.current = null
+        prepare()
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

@@ -7,11 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import farm.chicken.activities.AwardsActivity
-import farm.chicken.server.GameServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class AwardsTest {
+class AwardsTest : ServerTest() {
 
-    private val server = GameServer()
-
-    @Before
-    fun startServer() {
+    override fun prepare() {
         server.bucks = 500.0
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     private fun awards(tab: Int = 0): AwardsActivity {

@@ -4,18 +4,14 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cleversolutions.internal.content.FullScreenContent
 import com.google.android.material.tabs.TabLayout
 import farm.chicken.activities.BreakEggActivity
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.TaskActivity
-import farm.chicken.server.GameServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,20 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class EggsTest {
-
-    private val server = GameServer()
-
-    @Before
-    fun startServer() {
-        FullScreenContent.current = null
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+class EggsTest : ServerTest() {
 
     private fun eggsTab(): MainActivity {
         val main = openMain()

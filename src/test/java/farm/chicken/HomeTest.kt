@@ -8,30 +8,18 @@ import farm.chicken.activities.FortunaActivity
 import farm.chicken.activities.GoogleActivity
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.TaskActivity
-import farm.chicken.server.GameServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : ServerTest() {
 
-    private val server = GameServer()
-
-    @Before
-    fun startServer() {
+    override fun prepare() {
         server.coins = 40.0
         server.bucks = 7.0
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

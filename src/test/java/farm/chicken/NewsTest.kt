@@ -3,15 +3,11 @@ package farm.chicken
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.cleversolutions.internal.content.FullScreenContent
 import com.google.android.material.tabs.TabLayout
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.NewsActivity
-import farm.chicken.server.GameServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,20 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-
-    private val server = GameServer()
-
-    @Before
-    fun startServer() {
-        FullScreenContent.current = null
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+class NewsTest : ServerTest() {
 
     private fun newsTab(): MainActivity {
         val main = openMain()

@@ -3,12 +3,9 @@ package farm.chicken
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import farm.chicken.activities.GoogleActivity
-import farm.chicken.server.GameServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,19 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    private val server = GameServer()
-
-    @Before
-    fun startServer() {
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+class StartTest : ServerTest() {
 
     @Test
     fun signInSendsTheTokenAndKeepsTheAnswer() {
