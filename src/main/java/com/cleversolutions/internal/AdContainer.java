@@ -19,7 +19,6 @@ public class AdContainer extends FrameLayout {
     public BannerContent content;
     /** The last load error, or null. */
     public AdError2 error;
-    private boolean loadPending;
 
     public AdContainer(Context context, AdManagerPrivate manager, AdSize size) {
         super(context);
@@ -35,16 +34,17 @@ public class AdContainer extends FrameLayout {
         return manager;
     }
 
+    /** A container waits for one load: a failure ends its wait. */
     public boolean isLoadPending() {
-        return loadPending;
+        return false;
     }
 
     public boolean isAdLoaded() {
         return content != null;
     }
 
+    /** The manager dropped it from the banners it waits for: its banner stays. */
     public void onRemovedFromQueue() {
-        loadPending = false;
     }
 
     public void onAdFailedToLoad(AdError2 error) {
