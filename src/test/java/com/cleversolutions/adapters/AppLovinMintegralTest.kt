@@ -4,6 +4,7 @@ import com.applovin.adview.AppLovinAdView
 import com.cleversolutions.adapters.mintegral.MintegralBidAd
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.bidding.BidAdUnit
 import com.cleversolutions.internal.AdContainer
 import com.cleversolutions.internal.mediation.ManagerTestBase
 import com.cleversolutions.internal.mediation.MediationAdapters
@@ -72,6 +73,21 @@ class AppLovinMintegralTest : ManagerTestBase() {
         rewarded.showRewarded(activity(), callback)
         assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
         assertEquals("Mintegral", shownNetworks.poll())
+    }
+
+    @Test
+    fun anExpiredMintegralBidGetsItsLossNoticeWhenTheWaterfallWins() {
+        val manager = manager(settingsOf(AdType.Rewarded, Triple("Mintegral", """{"PlacementId":"p","UnitId":9}""", 0f),
+            Triple("AppLovin", """{"Zone":"z"}""", 3f)))
+        assertEquals("loaded Rewarded", awaitLoad(AdType.Rewarded))
+        val mintegral = manager.bidUnits(AdType.Rewarded).single() as MintegralBidAd
+        assertEquals(null, mintegral.bidResponse!!.notice)
+        // Five minutes later the bid has expired.
+        BidAdUnit::class.java.getDeclaredField("expiresAt").apply { isAccessible = true }.setLong(mintegral, 1L)
+        val response = mintegral.bidResponse!!
+        manager.loadRewarded()
+        assertEquals("loss: price not highest", awaitMain { response.notice })
+        assertEquals(null, mintegral.bidResponse)
     }
 
     @Test
