@@ -105,8 +105,7 @@ fun settingsOf(type: AdType, vararg providers: Triple<String, String, Float>) = 
  * ones, so that it does not put them back.
  */
 fun useNetworks(vararg networks: FakeNetwork) {
-    val found = System.currentTimeMillis() + 5000
-    while (MediationAdapters.adapterCache == null && System.currentTimeMillis() < found) Thread.sleep(10)
+    awaitAppAdapters()
     MediationAdapters.adapterCache = ConcurrentHashMap(networks.associateBy { it.net })
     networks.forEach { it.initialize() }
     val end = System.currentTimeMillis() + 5000
@@ -141,8 +140,15 @@ class LoadResults(list: SimpleList<AdLoadCallback>) : AdLoadCallback {
     }
 }
 
+/** Waits until the app's own manager has found its adapters, so that it puts none back later. */
+fun awaitAppAdapters() {
+    val found = System.currentTimeMillis() + 5000
+    while (MediationAdapters.adapterCache == null && System.currentTimeMillis() < found) Thread.sleep(10)
+}
+
 /** The mediation's process-wide state as a new process has it: real adapters, no ad on screen, no cooldown. */
 fun resetMediation() {
+    awaitAppAdapters()
     MediationAdapters.adapterCache = null
     com.cleversolutions.internal.content.FullScreenContent.current = null
     (com.cleversolutions.ads.android.AndroidAdsHolder.settings as com.cleversolutions.internal.InternalSettings).interDelay = 0
