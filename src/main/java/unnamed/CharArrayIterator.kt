@@ -4,7 +4,7 @@ import java.util.NoSuchElementException
 
 class CharArrayIterator(
         private val chars: CharArray
-): CharIteratorBase() {
+): CharIterator() {
 
 
     private var index = 0

@@ -4,7 +4,7 @@ import java.util.NoSuchElementException
 
 class DoubleArrayIterator(
         private val values: DoubleArray
-): DoubleIteratorBase() {
+): DoubleIterator() {
 
     private var index = 0
 

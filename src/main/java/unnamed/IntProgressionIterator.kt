@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
  * An iterator over a progression of values of type `Int`.
  * @property step the number by which the value is incremented on each step.
  */
-class IntProgressionIterator(first: Int, last: Int, @JvmField val step: Int) : PrimitiveIntIterator() {
+class IntProgressionIterator(first: Int, last: Int, @JvmField val step: Int) : IntIterator() {
     @JvmField
     val last: Int = last
 

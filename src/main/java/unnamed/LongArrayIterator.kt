@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-class LongArrayIterator(@JvmField val array: LongArray) : PrimitiveLongIterator() {
+class LongArrayIterator(@JvmField val array: LongArray) : LongIterator() {
     @JvmField
     var index = 0
     override fun hasNext() = index < array.size

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-class ShortArrayIterator(@JvmField val array: ShortArray) : PrimitiveShortIterator() {
+class ShortArrayIterator(@JvmField val array: ShortArray) : ShortIterator() {
     @JvmField
     var index = 0
     override fun hasNext() = index < array.size
