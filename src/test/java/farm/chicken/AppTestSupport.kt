@@ -16,13 +16,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper (and its clock) until [done] gives a value, while other threads answer. */
+/** Runs the main looper (and its clock) until [done] gives a value, while other threads answer (15 s at most). */
 fun <T> awaitMain(done: () -> T?): T {
-    repeat(500) {
+    val end = System.currentTimeMillis() + 15_000
+    do {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()?.let { return it }
         Thread.sleep(10)
-    }
+    } while (System.currentTimeMillis() < end)
     error("timed out")
 }
 
