@@ -1,9 +1,9 @@
 package unnamed
 
-object EmptySequence : ElementSequence<Nothing>, DroppableIterable<Nothing> {
-    override fun iterator(): Iterator<Nothing> = NoElementsIterator.instance
+object EmptySequence : Sequence<Nothing>, DroppableIterable<Nothing> {
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().iterator()
     /**
      * n is not checked; any count, including negative, returns the same empty object.
      */
-    override fun drop(n: Int): ElementSequence<Nothing> = this
+    override fun drop(n: Int): Sequence<Nothing> = this
 }
