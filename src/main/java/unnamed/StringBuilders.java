@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adcolony.sdk.h0;
 import com.adcolony.sdk.t1;
 import com.applovin.mediation.adapters.ByteDanceMediationAdapter;
-import com.cleversolutions.ads.mediation.l;
+import com.cleversolutions.adapters.dorlebex.DorlebexLog;
+import com.cleversolutions.ads.mediation.MediationInfo;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.ironsource.mediationsdk.logger.IronLog;
 import com.ironsource.sdk.utils.Logger;
@@ -36,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,7 +123,7 @@ public class StringBuilders {
 
     /** Logs prefix + value under tag through the Dorlebex adapter logger. */
     public static void logDorlebexInfo(String prefix, String value, String tag) {
-        com.cleversolutions.adapters.dorlebex.d.a(tag, prefix + value);
+        DorlebexLog.logDebug(tag, prefix + value);
     }
 
     /** Pattern: a + b + c + d */
@@ -392,13 +394,13 @@ public class StringBuilders {
     /** Appends the exception's message and logs it under tag through the Dorlebex adapter logger. */
     public static void logDorlebexError(Exception exception, StringBuilder sb, String tag) {
         sb.append(exception.getMessage());
-        com.cleversolutions.adapters.dorlebex.d.b(tag, sb.toString());
+        DorlebexLog.logError(tag, sb.toString());
     }
 
     /** Appends the exception and logs it under tag. */
     public static void logPcError(Exception exception, StringBuilder sb, String tag) {
         sb.append(exception.toString());
-        DebugLog.d(tag, sb.toString());
+        DebugLog.logDebug(tag, sb.toString());
     }
 
     /** Logs a warning built with a sized builder through ExoPlayer's log. */
@@ -601,7 +603,9 @@ public class StringBuilders {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerViewAdapter4, StringBuilder target) {
-        target.append(recyclerViewAdapter4.exceptionLabel());
+        // exceptionLabel is package-private in RecyclerView; the same label from its public parts.
+        target.append(" " + recyclerViewAdapter4 + ", adapter:" + recyclerViewAdapter4.getAdapter()
+                + ", layout:" + recyclerViewAdapter4.getLayoutManager() + ", context:" + recyclerViewAdapter4.getContext());
         return target.toString();
     }
 
@@ -727,10 +731,10 @@ public class StringBuilders {
         return new VungleException(str_payment_failed_payment_recovered);
     }
 
-    public static String getMediationString(l info, String key, String valueName) throws JSONException {
+    public static String getMediationString(MediationInfo info, String key, String valueName) throws JSONException {
         // getString throws JSONException when the key is absent, and turns numbers and booleans
         // into text; 5 becomes "5".
-        String string = info.d().getString(key);
+        String string = info.toJson().getString(key);
         Intrinsics.checkNotNullExpressionValue(string, valueName);
         return string;
     }

@@ -13,6 +13,9 @@ import com.vungle.warren.error.VungleException;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -134,6 +137,22 @@ public final class v0 {
                 break;
             default:
                 agent.onAdFailedToLoad(exception.getMessage(), 0, -1f);
+        }
+    }
+
+    /** Puts a string into an AdColony request's JSON; a value JSON refuses is dropped. */
+    public static void c0(JSONObject json, String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** Puts a flag into an AdColony message's payload. */
+    public static void E0(n1 message, String key, boolean value) {
+        try {
+            message.a.put(key, value);
+        } catch (JSONException ignored) {
         }
     }
 }

@@ -65,7 +65,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             }
             this.player.setPlayWhenReady(true);
         } catch (Throwable th) {
-            String str = StringBuilders.newBuilder("ExoPlayer error: ").append(th.getMessage()).toString();
+            String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
             Logger2.log(str);
             VideoPlayerListener videoPlayerListener2 = this.listener;
             if (videoPlayerListener2 != null) {
@@ -142,7 +142,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             this.player.seekTo(j);
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
     }
 
@@ -176,7 +176,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             return this.player.getVolume() == 0.0f;
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
             return false;
         }
     }
@@ -193,7 +193,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                 f = 1.0f;
             }
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
             return;
         }
         setVolume(f);
@@ -205,7 +205,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             this.player.setVolume(1.0f);
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
@@ -218,7 +218,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             this.player.setVolume(0.0f);
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
@@ -232,7 +232,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             // Unlike setVolume, ducking does not notify the listener.
             this.player.setVolume(0.2f);
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
     }
 
@@ -247,7 +247,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             return this.player.getCurrentPosition();
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
             return 0L;
         }
     }
@@ -258,7 +258,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             // Converts milliseconds to seconds: 1500 ms gives 1.5.
             return ((float) this.player.getDuration()) / 1000.0f;
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
             return 0.0f;
         }
     }
@@ -275,7 +275,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         try {
             this.player.setVolume(f);
         } catch (Throwable th) {
-            StringBuilders.logThrowable(th, StringBuilders.newBuilder("ExoPlayer error: "));
+            StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
@@ -297,7 +297,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     }
 
     public final void reportError(@NonNull Throwable th) {
-        String str = StringBuilders.newBuilder("ExoPlayer error: ").append(th.getMessage()).toString();
+        String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
         Logger2.log(str);
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
@@ -312,7 +312,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         if (this.listener != null) {
             String message = exoPlaybackException != null ? exoPlaybackException.getMessage() : "Unknown video error";
             VideoPlayerListener videoPlayerListener = this.listener;
-            videoPlayerListener.onError(StringBuilders.newBuilder("ExoPlayer error: ").append(message).toString());
+            videoPlayerListener.onError(StringBuilders.newBuilderString("ExoPlayer error: ").append(message).toString());
         }
     }
 
@@ -414,7 +414,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                 f = ((float) this.player.getCurrentPosition()) / 1000.0f;
                 f2 = ((float) this.player.getDuration()) / 1000.0f;
             } catch (Throwable th) {
-                String str = StringBuilders.newBuilder("ExoPlayer error: ").append(th.getMessage()).toString();
+                String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
                 Logger2.log(str);
                 VideoPlayerListener videoPlayerListener = this.listener;
                 if (videoPlayerListener != null) {

@@ -8,14 +8,14 @@ import com.adcolony.sdk.d
 import com.adcolony.sdk.f
 import com.adcolony.sdk.t
 import com.adcolony.sdk.v0
-import com.cleversolutions.ads.mediation.j
+import com.cleversolutions.ads.mediation.BannerMediationAd
 
 /**
  * Banner agent for one AdColony zone. A non-null adMarkup is logged only when non-empty, but it is
  * always added to the request options under "adm".
  */
 class AdColonyBannerAgent(private val zone: String, private val adMarkup: String?) :
-    j() {
+    BannerMediationAd() {
 
     private var adView: AdColonyAdView? = null
     private val listener = BannerListener(this)

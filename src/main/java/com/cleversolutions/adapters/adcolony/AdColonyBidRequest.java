@@ -12,18 +12,18 @@ import com.cleversolutions.ads.bidding.BidAdUnit;
 import com.cleversolutions.ads.bidding.BidError;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.cleversolutions.ads.mediation.MediationInfo;
-import com.cleversolutions.internal.InternalAdSettings;
+import com.cleversolutions.internal.InternalSettings;
 import com.cleversolutions.internal.bidding.BidUtils;
 
 import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Checks;
 import unnamed.StringBuilders;
 
 /**
@@ -40,9 +40,9 @@ public final class AdColonyBidRequest extends BidAdUnit {
     public AdColonyBidRequest(int format, MediationInfo data, String zoneId,
                               AdColonyAdapter adapter, AdSize adSize) {
         super(format, data, true);
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(zoneId, "zoneId");
-        Checks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.zoneId = zoneId;
         this.adapter = adapter;
         this.adSize = adSize;
@@ -62,28 +62,28 @@ public final class AdColonyBidRequest extends BidAdUnit {
 
     @Override
     public void prepareBid(Context context, int gdpr, AdSettings adSettings,
-                           String floorPrice) throws JSONException {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(adSettings, "adSettings");
-        Checks.checkNotNullParameter(floorPrice, "floor");
+                           String floorPrice) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adSettings, "adSettings");
+        Intrinsics.checkNotNullParameter(floorPrice, "floor");
         // Without an IP address no request is sent and auctionId keeps its previous value.
-        if (BidUtils.ipAddress.length() == 0) {
-            failWithMessage("Ip Address can not be null -- GDPR Consent opt-out may cause this");
+        if (BidUtils.appId.length() == 0) {
+            onBidRequestFailed("Ip Address can not be null -- GDPR Consent opt-out may cause this");
             return;
         }
         String uuid = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         // A fresh UUID is used on every call. It serves as both the request id and the single imp
         // id.
         auctionId = uuid;
 
         String bundleName = context.getPackageName();
-        Checks.checkNotNullExpressionValue(bundleName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(bundleName, "context.packageName");
         // coppa is 1 only when ageRestriction equals exactly 1, and 0 for every other value.
-        int iAgeRestricted = ((InternalAdSettings) adSettings).ageRestriction == 1 ? 1 : 0;
+        int iAgeRestricted = ((InternalSettings) adSettings).ageRestriction == 1 ? 1 : 0;
         int connectionType = getConnectionType(context);
         String language = Locale.getDefault().getLanguage();
-        Checks.checkNotNullExpressionValue(language, "getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
         Point screenSize = getScreenSize(context);
         JSONObject userInfo = buildUserInfo();
         String sdkVersion = com.adcolony.sdk.a.l();
@@ -122,7 +122,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
                 bannerFormat = "\"banner\": {\"h\":50,\"w\":320,";
             else {
                 // Heights under 50 fail here, before any request is sent.
-                failWithMessage("NOT SUPPORTED AD FORMAT");
+                onBidRequestFailed("NOT SUPPORTED AD FORMAT");
                 return;
             }
             postBody.append(bannerFormat);
@@ -151,7 +151,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append(adapter.getAppID());
         postBody.append("\",");
         postBody.append("\"name\":\"");
-        StringBuilders.appendFourStringsVoid(postBody, BidUtils.appName, "\",", "",
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sessionTag, "\",", "",
                 "\"bundle\":\"");
         StringBuilders.appendFourStringsVoid(postBody, bundleName, "\",", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", bundleName);
         StringBuilders.appendThreeStringsVoid(postBody, "\",", "\"publisher\":{", "\"id\":\"");
@@ -160,19 +160,19 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append("}},");
         postBody.append("\"device\":{");
         postBody.append("\"ua\":\"");
-        postBody.append(BidUtils.userAgent);
+        postBody.append(BidUtils.sdkName);
         postBody.append("\",");
         postBody.append("\"geo\":");
         postBody.append(buildDeviceGeo());
         postBody.append(",");
         postBody.append("\"dnt\":0,");
         postBody.append("\"ip\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.ipAddress, "\",", "\"ifa\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.advertisingId, "\",",
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.appId, "\",", "\"ifa\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.countryCode, "\",",
                 "\"carrier\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.carrier, "\",",
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.lastError, "\",",
                 "\"make\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.deviceMake, "\",",
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.deviceBrand, "\",",
                 "\"model\":\"");
         StringBuilders.appendFourStringsVoid(postBody, BidUtils.deviceModel, "\",",
                 "\"os\":\"android\",", "\"osv\":\"");
@@ -186,7 +186,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append(language);
         postBody.append("\",");
         postBody.append("\"devicetype\":");
-        postBody.append(BidUtils.deviceType);
+        postBody.append(BidUtils.logLevel);
         postBody.append(",");
         postBody.append("\"connectiontype\":");
         postBody.append(connectionType);
@@ -206,15 +206,15 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append("\"tmax\":").append(2000).append(",");
         // The gdpr argument is written as the "test" flag exactly as it is passed.
         postBody.append("\"test\":").append(gdpr).append("}");
-        String host = "https://rtb.adcolony.com/bid_request?ssp_id=" + adapter.getSspId();
+        String host = adapter.getBidUrl() + "?ssp_id=" + adapter.getSspId();
         String body = postBody.toString();
-        Checks.checkNotNullExpressionValue(body, "postBody.toString()");
+        Intrinsics.checkNotNullExpressionValue(body, "postBody.toString()");
         postBidRequest(host, body);
     }
 
     @Override
     public void onBidSuccess(JSONObject response) {
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         parseBidResponse(response);
         // A response that leaves no bid is a no-bid. The OpenRTB "nbr" reason code is mapped to
         // text, and a missing code reads as 0, which is "Unknown Error".

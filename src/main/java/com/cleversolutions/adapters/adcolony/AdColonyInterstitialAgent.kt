@@ -9,15 +9,15 @@ import com.adcolony.sdk.q
 import com.adcolony.sdk.r
 import com.adcolony.sdk.t
 import com.adcolony.sdk.v0
-import com.cleversolutions.ads.mediation.i
+import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.k
-import unnamed.Outlines
+import unnamed.StringBuilders
 
 class AdColonyInterstitialAgent(
     zone: String,
     rewardRequired: Boolean,
     private val adMarkup: String?
-) : i() {
+) : MediationAdBase() {
 
     /**
      * One listener per agent holds the zone, the reward flag and the loaded interstitial. It
@@ -88,7 +88,7 @@ class AdColonyInterstitialAgent(
                     var zoneObject: t? = null
                     // When h0.c is false, the zone lookup is skipped and zoneObject stays null.
                     if (!h0.c) {
-                        Outlines.logMessage(
+                        StringBuilders.reportAdColonyEvent(
                             0,
                             1,
                             "Ignoring call to AdColony.getZone() as AdColony has not yet been configured.",

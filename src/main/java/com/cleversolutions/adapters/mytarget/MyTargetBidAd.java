@@ -111,10 +111,10 @@ public final class MyTargetBidAd extends BidAdUnit {
         // backslashes or the body stops being valid JSON.
         StringBuilder postBody = new StringBuilder(2048);
         postBody.append("{\"id\":\"");
-        StringBuilders.appendFour(postBody, this.auctionId, "\",", "\"imp\":[{", "\"id\":\"");
+        StringBuilders.appendFourStringsVoid(postBody, this.auctionId, "\",", "\"imp\":[{", "\"id\":\"");
         // The floor is written unquoted, so it must already be a JSON number string such as "0.5".
-        StringBuilders.appendFour(postBody, this.auctionId, "\",", "\"bidfloor\":", floor);
-        StringBuilders.appendThree(postBody, ",", "\"bidfloorcur\":\"USD\",", "\"tagid\":\"");
+        StringBuilders.appendFourStringsVoid(postBody, this.auctionId, "\",", "\"bidfloor\":", floor);
+        StringBuilders.appendThreeStringsVoid(postBody, ",", "\"bidfloorcur\":\"USD\",", "\"tagid\":\"");
         postBody.append(this.slotId);
         postBody.append("\",");
 
@@ -128,7 +128,7 @@ public final class MyTargetBidAd extends BidAdUnit {
                     failWithMessage("Not supported ad format");
                     return;
                 }
-                StringBuilders.appendFour(postBody, "\"video\":{", "\"mimes\":[\"video/mp4\"],", "\"minduration\":0,", "\"maxduration\":60,");
+                StringBuilders.appendFourStringsVoid(postBody, "\"video\":{", "\"mimes\":[\"video/mp4\"],", "\"minduration\":0,", "\"maxduration\":60,");
                 postBody.append("\"protocols\":[3,4],");
                 postBody.append("\"w\":");
                 postBody.append(screenSize.x);
@@ -141,7 +141,7 @@ public final class MyTargetBidAd extends BidAdUnit {
                 postBody.append("\"companionad\":[{");
                 postBody.append("\"id\":\"");
                 // The companion ad size is fixed at 240x400.
-                StringBuilders.appendFour(postBody, this.auctionId, "\",", "\"w\":240,", "\"h\":400,");
+                StringBuilders.appendFourStringsVoid(postBody, this.auctionId, "\",", "\"w\":240,", "\"h\":400,");
                 postBody.append("\"btype\":[4],");
                 postBody.append("\"pos\":4");
                 formatJson = "}]},";
@@ -167,17 +167,17 @@ public final class MyTargetBidAd extends BidAdUnit {
         }
         // formatJson always ends with a comma so that "secure" can follow it inside the same
         // impression object.
-        StringBuilders.appendFour(postBody, formatJson, "\"secure\":0", "}],", "\"app\":{");
+        StringBuilders.appendFourStringsVoid(postBody, formatJson, "\"secure\":0", "}],", "\"app\":{");
         postBody.append("\"id\":\"");
         postBody.append(this.adapter.getAppID());
         postBody.append("\",");
         postBody.append("\"name\":\"");
-        StringBuilders.appendFour(postBody, BidUtils.userAgentTag, "\",", "\"bundle\":\"", packageTag);
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.userAgentTag, "\",", "\"bundle\":\"", packageTag);
         // The store URL is the Play Store page for the app's own package name.
-        StringBuilders.appendFour(postBody, "\",", "", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", packageTag);
+        StringBuilders.appendFourStringsVoid(postBody, "\",", "", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", packageTag);
         postBody.append("\",");
         postBody.append("\"ver\":\"");
-        StringBuilders.appendFour(postBody, BidUtils.sdkVersionTag, "\"", "},", "\"device\":{");
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sdkVersionTag, "\"", "},", "\"device\":{");
         postBody.append("\"ua\":\"");
         postBody.append(BidUtils.sdkName);
         postBody.append("\",");
@@ -186,12 +186,12 @@ public final class MyTargetBidAd extends BidAdUnit {
         postBody.append(",");
         postBody.append("\"lmt\":0,");
         postBody.append("\"ip\":\"");
-        StringBuilders.appendThree(postBody, BidUtils.appId, "\",", "\"ifa\":\"");
-        StringBuilders.appendThree(postBody, BidUtils.countryCode, "\",", "\"carrier\":\"");
-        StringBuilders.appendThree(postBody, BidUtils.lastError, "\",", "\"make\":\"");
-        StringBuilders.appendThree(postBody, BidUtils.deviceBrand, "\",", "\"model\":\"");
-        StringBuilders.appendFour(postBody, BidUtils.deviceModel, "\",", "\"os\":\"Android\",", "\"osv\":\"");
-        StringBuilders.appendThree(postBody, BidUtils.osVersion, "\",", "\"w\":");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.appId, "\",", "\"ifa\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.countryCode, "\",", "\"carrier\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.lastError, "\",", "\"make\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.deviceBrand, "\",", "\"model\":\"");
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.deviceModel, "\",", "\"os\":\"Android\",", "\"osv\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.osVersion, "\",", "\"w\":");
         postBody.append(screenSize.x);
         postBody.append(",");
         postBody.append("\"h\":");
@@ -209,7 +209,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         postBody.append("\"user\":");
         postBody.append(userJson);
         postBody.append(",");
-        StringBuilders.appendThree(postBody, "\"at\":2,", "", "\"ext\":{\"pid\": ");
+        StringBuilders.appendThreeStringsVoid(postBody, "\"at\":2,", "", "\"ext\":{\"pid\": ");
         // The timeout is fixed at 2000, and testMode is written as the value of "test".
         String bodyString = postBody.append(this.adapter.getSspId()).append("},")
                 .append("\"cur\":[\"USD\"],")
