@@ -46,7 +46,7 @@ class MyTargetBannerAd(
     }
 
     override fun onRequestMainThread() {
-        val context = contextService.context
+        val context = contextService.getContext()
 
         // Errors from the previous view are only logged, so the new request still proceeds.
         try {
@@ -84,7 +84,7 @@ class MyTargetBannerAd(
         bannerView = view
 
         val bid = bid
-        val adm = bid?.getBidId()
+        val adm = bid?.getAdm()
         // With a bid id, the load goes through b with refresh off. Both branches end in c().
         if (adm != null) {
             log("Load with bid: $adm")

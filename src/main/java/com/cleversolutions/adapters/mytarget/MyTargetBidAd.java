@@ -18,11 +18,11 @@ import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Checks;
 import unnamed.StringBuilders;
 
 /**
@@ -37,19 +37,19 @@ public final class MyTargetBidAd extends BidAdUnit {
 
     public MyTargetBidAd(int format, MediationInfo data, int slotId, AdSize adSize, MyTargetAdapter adapter) {
         super(format, data, true);
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.slotId = slotId;
         this.adSize = adSize;
         this.adapter = adapter;
     }
 
     @Override
-    public void onBidDidLoad(JSONObject response) {
+    public void onBidSuccess(JSONObject response) {
         int emptyId;
         String bidId;
 
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The response is parsed first so the bid's raw JSON can be checked for an id.
         parseBidResponse(response);
         BidResponse bidAdUnit = this.bid;
@@ -72,31 +72,31 @@ public final class MyTargetBidAd extends BidAdUnit {
         if (emptyId != 0) {
             onBidFailed(new BidError(204, "Bid ID is empty", response));
         } else {
-            super.onBidDidLoad(response);
+            super.onBidSuccess(response);
         }
     }
 
     @Override
     public void prepareBid(Context context, int testMode, AdSettings adSettings, String floor) throws JSONException {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(adSettings, "adSettings");
-        Checks.checkNotNullParameter(floor, "floor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adSettings, "adSettings");
+        Intrinsics.checkNotNullParameter(floor, "floor");
         // An empty BidUtils.appId ends the request with a failure before anything is sent. That
         // value fills the "ip" field below.
         if (BidUtils.appId.length() == 0) {
-            failWithMessage("Ip Address can not be null -- GDPR Consent opt-out may cause this");
+            onBidRequestFailed("Ip Address can not be null -- GDPR Consent opt-out may cause this");
             return;
         }
         // The win URL from any earlier auction is dropped before a new auction id is made.
         this.winUrl = null;
         String auctionUniqueID = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(auctionUniqueID, "randomUUID().toString()");
-        Checks.checkNotNullParameter(auctionUniqueID, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(auctionUniqueID, "randomUUID().toString()");
+        Intrinsics.checkNotNullParameter(auctionUniqueID, "<set-?>");
         // A fresh random id for each request. It is reused as the request id, the impression id
         // and the companion ad id.
         this.auctionId = auctionUniqueID;
         String packageTag = context.getPackageName();
-        Checks.checkNotNullExpressionValue(packageTag, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageTag, "context.packageName");
         int conType = BidAdUnit.getConnectionType(context);
         Point screenSize = BidAdUnit.getScreenSize(context);
 
@@ -105,7 +105,7 @@ public final class MyTargetBidAd extends BidAdUnit {
                 .put("ext", new JSONObject().put("buyeruid", this.adapter.getBidToken()));
 
         String language = Locale.getDefault().toString();
-        Checks.checkNotNullExpressionValue(language, "getDefault().toString()");
+        Intrinsics.checkNotNullExpressionValue(language, "getDefault().toString()");
 
         // Values are appended without JSON escaping, so none of them may contain quotes or
         // backslashes or the body stops being valid JSON.
@@ -125,7 +125,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         if (adFormat != 1) {
             if (adFormat != 2) {
                 if (adFormat != 4) {
-                    failWithMessage("Not supported ad format");
+                    onBidRequestFailed("Not supported ad format");
                     return;
                 }
                 StringBuilders.appendFourStringsVoid(postBody, "\"video\":{", "\"mimes\":[\"video/mp4\"],", "\"minduration\":0,", "\"maxduration\":60,");
@@ -152,7 +152,7 @@ public final class MyTargetBidAd extends BidAdUnit {
             // The banner height picks the largest standard size that fits. For example, 100 gives
             // 728x90, 250 or more gives 300x250, and anything under 50 or a missing size fails.
             if (height == null) {
-                failWithMessage("Not supported ad format");
+                onBidRequestFailed("Not supported ad format");
                 return;
             } else if (height.intValue() > 249) {
                 formatJson = "\"banner\": {\"h\":250,\"w\":300},";
@@ -161,7 +161,7 @@ public final class MyTargetBidAd extends BidAdUnit {
             } else if (height.intValue() > 49) {
                 formatJson = "\"banner\": {\"h\":50,\"w\":320},";
             } else {
-                failWithMessage("Not supported ad format");
+                onBidRequestFailed("Not supported ad format");
                 return;
             }
         }
@@ -172,7 +172,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         postBody.append(this.adapter.getAppID());
         postBody.append("\",");
         postBody.append("\"name\":\"");
-        StringBuilders.appendFourStringsVoid(postBody, BidUtils.userAgentTag, "\",", "\"bundle\":\"", packageTag);
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sessionTag, "\",", "\"bundle\":\"", packageTag);
         // The store URL is the Play Store page for the app's own package name.
         StringBuilders.appendFourStringsVoid(postBody, "\",", "", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", packageTag);
         postBody.append("\",");
@@ -215,8 +215,8 @@ public final class MyTargetBidAd extends BidAdUnit {
                 .append("\"cur\":[\"USD\"],")
                 .append("\"tmax\":").append(2000).append(",")
                 .append("\"test\":").append(testMode).append("}").toString();
-        Checks.checkNotNullExpressionValue(bodyString, "postBody.toString()");
-        postBidRequest("https://ad.mail.ru/api/bid", bodyString);
+        Intrinsics.checkNotNullExpressionValue(bodyString, "postBody.toString()");
+        postBidRequest(this.adapter.getBidUrl(), bodyString);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         // NotImplementedError.
         if (this.format != 1) {
             if (this.format != 2) {
-                if (this.format != 4) throw new NotImplementedError(null, 1, null);
+                if (this.format != 4) throw new NotImplementedError();
                 return new MyTargetRewardedAd(this.slotId, this);
             }
             return new MyTargetInterstitialAd(this.slotId, this);
@@ -257,7 +257,7 @@ public final class MyTargetBidAd extends BidAdUnit {
     @Override
     public void sendLoss(double price, BidListener listener) {
         String raw;
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         String str = null;
         BidResponse bidResponse = this.bid;
         if (bidResponse != null) {

@@ -43,7 +43,7 @@ class MyTargetInterstitialAd(
         } catch (e: Throwable) {
             warning("On destroy error: $e")
         }
-        val ad = e70(slotId, contextService.context)
+        val ad = e70(slotId, contextService.getContext())
         // The listener is set before load so that no callback is missed.
         ad.e = this
         ad.adConfig.setMediationEnabled(false)
@@ -62,7 +62,7 @@ class MyTargetInterstitialAd(
         interstitialAd = ad
 
         val bid = bid
-        val adm = bid?.getBidId()
+        val adm = bid?.getAdm()
         if (adm != null) {
             log("Load with bid: $adm")
 

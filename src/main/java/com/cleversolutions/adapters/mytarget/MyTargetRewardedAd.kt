@@ -44,7 +44,7 @@ class MyTargetRewardedAd(
         } catch (e: Throwable) {
             warning("On destroy error: $e")
         }
-        val ad = g70(slotId, contextService.context)
+        val ad = g70(slotId, contextService.getContext())
         // The listener is set before load so that no callback is missed.
         ad.e = this
         ad.adConfig.setMediationEnabled(false)
@@ -62,7 +62,7 @@ class MyTargetRewardedAd(
         rewardedAd = ad
 
         val bid = bid
-        val adm = bid?.getBidId()
+        val adm = bid?.getAdm()
         if (adm != null) {
             log("Load with bid: $adm")
 

@@ -40,7 +40,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
     var resultCpm = 0.0
         protected set
     // For override methods
-    @WorkerThread open fun prepareBid(context: Context, adFormat: Int, adSettings: AdSettings, floor: String) {}
+    @WorkerThread @Throws(org.json.JSONException::class) open fun prepareBid(context: Context, adFormat: Int, adSettings: AdSettings, floor: String) {}
 
     @WorkerThread abstract fun createAgent(): MediationAdBase
     open fun onDataReady(data: MediationInfo) {}

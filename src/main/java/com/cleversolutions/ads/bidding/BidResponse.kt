@@ -6,7 +6,7 @@ import org.json.JSONObject
  * A parsed bid. available is cleared once a win or loss notice has been built, so each bid
  * produces at most one notice.
  */
-class BidResponse(val raw: JSONObject?, val seatId: String, val bidId: String, val currency: String,
+class BidResponse(@JvmField val raw: JSONObject?, val seatId: String, val bidId: String, val currency: String,
                  val price: Double, val adm: String) {
 
     var available = true

@@ -1,0 +1,68 @@
+package com.cleversolutions.adapters
+
+import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.internal.AdContainer
+import com.cleversolutions.internal.mediation.ManagerTestBase
+import com.cleversolutions.internal.mediation.settingsOf
+import farm.chicken.awaitMain
+import farm.chicken.server.BidServer
+import farm.chicken.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyTargetTest : ManagerTestBase() {
+
+    private val server = BidServer()
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun settings(type: AdType, bidUrl: String = server.url) = settingsOf(type,
+        Triple("MyTarget", """{"AppId":"77","SspId":"12","BidUrl":"$bidUrl/bid","SlotId":345}""", 1f)
+    ).apply { userIP = "10.0.0.2" }
+
+    private fun showAndWatch(type: AdType) {
+        val activity = activity()
+        val manager = manager(settings(type))
+        assertEquals("loaded $type", awaitLoad(type))
+        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
+        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
+        assertEquals("MyTarget", shownNetworks.poll())
+    }
+
+    @Test
+    fun interstitialWinsItsBidWithItsNoticesLoadsAndShows() {
+        showAndWatch(AdType.Interstitial)
+        val imp = server.requests.take().getJSONArray("imp").getJSONObject(0)
+        assertEquals("345", imp.getString("tagid"))
+        assertEquals(1, imp.getInt("instl"))
+        assertTrue(server.takeNotice().startsWith("/win?price="))
+        assertTrue(server.takeNotice().startsWith("/billing?price="))
+    }
+
+    @Test
+    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+
+    @Test
+    fun bannerGoesIntoItsContainer() {
+        val manager = manager(settings(AdType.Banner))
+        val container = AdContainer(activity(), manager, AdSize.BANNER)
+        manager.loadBanner(container)
+        assertEquals(listOf("myTarget 345 320x50"), awaitMain { texts(container).takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun anAnswerWithoutABidFailsTheLoad() {
+        BidServer(ceiling = 0.0).use { empty ->
+            manager(settings(AdType.Interstitial, empty.url))
+            assertEquals("failed Interstitial: No Fill", awaitLoad(AdType.Interstitial))
+            empty.requests.take()
+        }
+    }
+}
