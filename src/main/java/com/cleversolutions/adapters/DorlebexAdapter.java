@@ -13,16 +13,16 @@ import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.cleversolutions.ads.mediation.MediationInfo;
 import com.cleversolutions.ads.mediation.NetworkInitializer;
 import com.dorlebex.sdk.api.DorlebexSDK;
-import com.dorlebex.sdk.api.general.e;
+import com.dorlebex.sdk.api.general.SdkEvent;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Checks;
-import unnamed.EventDispatcher;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dorlebex network adapter. It reads the app id and token from settings, checks them, starts the
@@ -67,14 +67,14 @@ public final class DorlebexAdapter extends NetworkInitializer implements com.dor
     @Override
     public String getVersionAndVerify() {
         String version = DorlebexSDK.getSDKVersion();
-        Checks.checkNotNullExpressionValue(version, "getSDKVersion()");
+        Intrinsics.checkNotNullExpressionValue(version, "getSDKVersion()");
         return version;
     }
 
     @Override
     public BannerMediationAd initBanner(MediationInfo info, AdSize size) {
-        Checks.checkNotNullParameter(info, "info");
-        Checks.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(size, "size");
         // Anything below 320x50 in either side throws instead of returning an ad. For example,
         // 300x250 is rejected because its width is under 320.
         if (size.height < 50 || size.width < 320)
@@ -84,39 +84,39 @@ public final class DorlebexAdapter extends NetworkInitializer implements com.dor
 
     @Override
     public MediationAdBase initInterstitial(MediationInfo info) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         return new DorlebexInterstitialAd(com.dorlebex.sdk.api.a.a_2.INTERSTITIAL);
     }
 
     @Override
     public MediationAdBase initRewarded(MediationInfo info) {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         return new DorlebexInterstitialAd(com.dorlebex.sdk.api.a.a_2.REWARDED_VIDEO);
     }
 
     @Override
     public void prepareSettings(MediationInfo info) throws JSONException {
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Settings are read only while the id or the token is still empty, so once both are set,
         // later calls keep them. Missing keys become "", which getVerifyError then reports.
         if (getAppID().length() == 0 || appToken.length() == 0) {
-            JSONObject settings = info.readSettings();
+            JSONObject settings = info.toJson();
             String appId = settings.optString("AppID", "");
-            Checks.checkNotNullExpressionValue(appId, "settings.optString(\"AppID\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(appId, "settings.optString(\"AppID\", \"\")");
             setAppID(appId);
             String appToken = settings.optString("Token", "");
-            Checks.checkNotNullExpressionValue(appToken, "settings.optString(\"Token\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(appToken, "settings.optString(\"Token\", \"\")");
             this.appToken = appToken;
         }
     }
 
     @Override
-    public void initMain() throws JSONException {
+    public void initMain() {
         Activity activity = getContextService().getActivity();
         onDebugModeChanged(false);
         // Registration comes before initialize so the SDK's result event can reach onHandleEvent.
         // An SDK that is already initialised reports success without initializing again.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (DorlebexSDK.isInitialised()) {
             onInitSuccess();
             return;
@@ -131,16 +131,16 @@ public final class DorlebexAdapter extends NetworkInitializer implements com.dor
 
     @Override
     public void onInitError(String error) {
-        Checks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         onInitialized(false, error);
     }
 
     @Keep
-    @EventHandler
-    public final void onHandleEvent(e event) {
-        Checks.checkNotNullParameter(event, "event");
+    @Subscribe
+    public final void onHandleEvent(SdkEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         // Initialization result codes reported by the Dorlebex SDK
-        switch (event.a) {
+        switch (event.action) {
             case 1:
                 onInitSuccess();
                 break;

@@ -6,9 +6,9 @@ import android.view.View
 import com.cleversolutions.ads.mediation.BannerMediationAd
 import com.dorlebex.sdk.api.DorlebexSDK
 
-class DorlebexBannerAd : BannerMediationAd(), com.dorlebex.sdk.api.ui_views.dorlebex_banner.a {
+class DorlebexBannerAd : BannerMediationAd(), com.dorlebex.sdk.api.ui_views.dorlebex_banner.DorlebexBannerListener {
 
-    private var bannerView: com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.c? = null
+    private var bannerView: com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerView? = null
     private var failureCount = 0
     private var loadPending = false
 
@@ -21,9 +21,9 @@ class DorlebexBannerAd : BannerMediationAd(), com.dorlebex.sdk.api.ui_views.dorl
         view.setActivity(context as? Activity)
         view.layoutParams = createLayoutParams()
         view.setBackgroundColor(Color.TRANSPARENT)
-        // Calls on view.f hold the view's lock, as everywhere else in this class.
+        // Calls on view.presenter hold the view's lock, as everywhere else in this class.
         synchronized(view) {
-            view.f.c(view.c_3)
+            view.presenter.show(view.webView)
         }
         onAdLoaded()
     }
@@ -46,16 +46,16 @@ class DorlebexBannerAd : BannerMediationAd(), com.dorlebex.sdk.api.ui_views.dorl
     }
 
     override fun onRequestMainThread() {
-        val view = com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.c(context)
+        val view = com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerView(context)
         view.setActivity(context as? Activity)
-        view.setBannerPosition(com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.a.BOTTOM_CENTER)
+        view.setBannerPosition(com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.BannerPosition.BOTTOM_CENTER)
         view.setDorlebexBannerListener(this@DorlebexBannerAd)
         bannerView = view
         // Lets i() count at most one failure for this request.
         loadPending = true
 
         val isShowing = synchronized(view) {
-            view.f.g == com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.b.j.SHOWING
+            view.presenter.state == com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerPresenter.BannerState.SHOWING
         }
         // A view already in the SHOWING state is reported as loaded without a new request.
         if (isShowing) {
@@ -64,16 +64,16 @@ class DorlebexBannerAd : BannerMediationAd(), com.dorlebex.sdk.api.ui_views.dorl
         }
 
         synchronized(view) {
-            view.f.b(view.c_3)
+            view.presenter.load(view.webView)
         }
     }
 
     override fun onDestroyMainThread(target: Any) {
         super.onDestroyMainThread(target)
-        if (target !is com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.c) return
+        if (target !is com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerView) return
         target.setDorlebexBannerListener(null)
         synchronized(target) {
-            val htmlView = target.c_3
+            val htmlView = target.webView
             // Detach and destroy the inner view, always dropping the reference
             try {
                 htmlView.removeView(htmlView.d_3)

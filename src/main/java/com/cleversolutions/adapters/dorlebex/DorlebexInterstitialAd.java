@@ -6,7 +6,7 @@ import android.content.Context;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.dorlebex.sdk.api.DorlebexSDK;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dorlebex interstitial or rewarded ad. It registers itself as the listener of the placement it
@@ -20,14 +20,14 @@ public final class DorlebexInterstitialAd extends MediationAdBase
     public boolean adRequested;
 
     public DorlebexInterstitialAd(com.dorlebex.sdk.api.a.a_2 type) {
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.adType2 = type;
     }
 
     @Override
     public String getVersionInfo() {
         String sdkVersion = DorlebexSDK.getSDKVersion();
-        Checks.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
+        Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
         return sdkVersion;
     }
 
@@ -47,7 +47,7 @@ public final class DorlebexInterstitialAd extends MediationAdBase
             com.dorlebex.sdk.api.ui_views.interstitial.b adView = ad.a;
             bool = Boolean.valueOf(adView != null ? adView.i() : false);
         }
-        return Checks.areEqual(bool, Boolean.TRUE);
+        return Intrinsics.areEqual(bool, Boolean.TRUE);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class DorlebexInterstitialAd extends MediationAdBase
         try {
             Context context;
             com.dorlebex.sdk.api.ui_views.interstitial.c dorlebexPlacement = interstitial;
-            Checks.checkNotNull(dorlebexPlacement);
+            Intrinsics.checkNotNull(dorlebexPlacement);
             context = getContext();
             Activity activity = context instanceof Activity ? (Activity) context : null;
             if (activity != null) {

@@ -17,8 +17,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * This class manages the loading, error and interaction logic for {@link com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerView}.<br>
@@ -147,7 +147,7 @@ public class DorlebexBannerPresenter {
 
                         DorlebexBannerListener cachedListener = this.bannerListener;
                         if (cachedListener != null) {
-                            ((DorlebexBannerAd) cachedListener).onBannerReady();
+                            ((DorlebexBannerAd) cachedListener).b();
                         }
                         return;
                     } else {
@@ -164,7 +164,7 @@ public class DorlebexBannerPresenter {
                                 DorlebexLog.logDebug("", "DorlebexBannerPresenter | Load 2");
                                 DorlebexBannerListener cachedListener = bannerListener;
                                 if (cachedListener != null) {
-                                    ((DorlebexBannerAd) cachedListener).retryOnFailure("DorlebexBanner | Dorlebex cannot load banner content. Style parsing failed.");
+                                    ((DorlebexBannerAd) cachedListener).i("DorlebexBanner | Dorlebex cannot load banner content. Style parsing failed.");
                                 }
                             }
                         };
@@ -196,7 +196,7 @@ public class DorlebexBannerPresenter {
 
                 DorlebexBannerListener cachedListener = bannerListener;
                 if (cachedListener != null) {
-                    ((DorlebexBannerAd) cachedListener).onBannerReady();
+                    ((DorlebexBannerAd) cachedListener).b();
                 }
             }
 

@@ -44,6 +44,7 @@ public class DorlebexBannerView extends RelativeLayout {
         // At construction smartBanner is false and the position is null, so the container is a
         // standard 320x50 dp banner centred horizontally.
         updateLayoutParams();
+        rebuildLayout();
 
         // The listener is created once per presenter and reused.
         if (presenter.webView == null) {
