@@ -7,8 +7,8 @@ import java.util.NoSuchElementException
  */
 abstract class AbstractByteIterator : Iterator<ByteValue> {
   override fun next(): ByteValue {
-    // Only works when this is a ByteArrayIterator; any other subclass fails the cast.
-    val iterator = this as ByteArrayIterator
+    // Only works when this is a ByteArrayIterator2; any other subclass fails the cast.
+    val iterator = this as ByteArrayIterator2
     val index = iterator.index
     val array = iterator.array
     if (index >= array.size) throw NoSuchElementException(iterator.index.toString())

@@ -2,7 +2,6 @@ package unnamed
 
 import java.io.IOException
 import java.util.zip.Deflater
-import kotlin.jvm.internal.LocalVariableReferencesKt
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 
 class DeflaterSink(
@@ -12,11 +11,11 @@ class DeflaterSink(
     private var closed: Boolean = false
 
     // Wraps a plain sink in a buffered one.
-    constructor(sink: ByteSink, deflater: Deflater) : this(LocalVariableReferencesKt.g(sink), deflater)
+    constructor(sink: ByteSink, deflater: Deflater) : this(BufferedSink(sink), deflater)
 
     @Throws(IOException::class)
     override fun write(source: SegmentedBuffer, byteCount: Long) {
-        LocalVariableReferencesKt.i(source.size, 0L, byteCount)
+        HttpUtil.checkOffsetAndCount(source.size, 0L, byteCount)
         var remaining = byteCount
         // Each pass consumes at most what is left in the head segment, so a write may span several
         // segments. Exactly byteCount bytes are taken from source.

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 object FileUtils {
     @JvmStatic
-    fun File.readText(charset: Charset = TextCharsets.defaultCharset): String =
+    fun File.readText(charset: Charset = Charsets.UTF_8): String =
         InputStreamReader(
                 FileInputStream(this),
                 charset

@@ -81,7 +81,7 @@ class GzipSink(sink: Sink) : Sink {
 
     try {
       // Finishing the deflater writes all remaining deflated bytes.
-      deflaterSink.deflater.finish()
+      deflater.finish()
       deflaterSink.deflate(false)
 
       // This step must happen after finishing the deflater.

@@ -8,7 +8,7 @@ import kotlin.collections.builders.MapBuilder
  * A live view of the backing map's entries: size, contains, remove and clear act on backing
  * directly. Adding entries always throws UnsupportedOperationException.
  */
-class MapBuilderEntries<K, V>(
+internal class MapBuilderEntries<K, V>(
     private val backing: MapBuilder<K, V>
 ) : MutableSetBase<MutableMap.MutableEntry<K, V>>() {
     override val size: Int
