@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+
 public final class ListenerHolder {
     /**
      * Starts true. Because it is volatile, other threads see a change without locking.
      */
     public volatile boolean active;
     public final Object key;
-    public final ListenerInfo listenerInfo;
+    public final SubscriberMethod listenerInfo;
 
-    public ListenerHolder(Object obj, ListenerInfo listenerInfo) {
+    public ListenerHolder(Object obj, SubscriberMethod listenerInfo) {
         this.key = obj;
         this.listenerInfo = listenerInfo;
         this.active = true;
@@ -32,6 +34,6 @@ public final class ListenerHolder {
     public int hashCode() {
         // Throws if the key is null. Equal holders need equal listenerInfo identifiers for this to
         // stay consistent.
-        return this.listenerInfo.identifier.hashCode() + this.key.hashCode();
+        return this.listenerInfo.hashCode() + this.key.hashCode();
     }
 }

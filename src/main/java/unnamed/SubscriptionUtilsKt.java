@@ -5,12 +5,14 @@ import com.yandex.mobile.ads.impl.i30;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionUtilsKt {
   public static final void addSubscription(i30 $this$addSubscription,
                                            ak subscription) {
-    RuntimeChecks.checkNotNullParameter(subscription, "subscription");
+    Intrinsics.checkNotNullParameter(subscription, "subscription");
     // A subscription equal to ak.a is never stored.
-    if (!RuntimeChecks.areEqual(subscription, ak.a)) {
+    if (!Intrinsics.areEqual(subscription, ak.a)) {
       $this$addSubscription.a().add(subscription);
     }
   }
