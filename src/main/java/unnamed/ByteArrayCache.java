@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 public class ByteArrayCache implements Cache {
 
   public LruCache<String, byte[]> cache;
@@ -9,7 +11,7 @@ public class ByteArrayCache implements Cache {
    */
   public ByteArrayCache(int initialCapacity, int maxCapacity) {
     cache =
-        new LruCache<String, byte[]>(initialCapacity) {
+        new LruCache<String, byte[]>(maxCapacity) {
           @Override
           public int sizeOf(String key, byte[] value) {
             if (value == null) return 0;

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** A generator that attempts to fetch the data needed for a load. */
 public interface DataFetcherGenerator {
@@ -20,17 +22,17 @@ public interface DataFetcherGenerator {
      * @param attemptedKey The key that was attempted.
      */
     void onDataFetcherReady(
-        LoadKey sourceKey,
+        Key sourceKey,
         @Nullable Object data,
-        LoadFetcher<?> fetcher,
+        DataFetcher<?> fetcher,
         DataSource dataSource,
-        LoadKey attemptedKey);
+        Key attemptedKey);
 
     /** Called when a fetch has failed. */
     void onDataFetcherFailed(
-        LoadKey attemptedKey,
+        Key attemptedKey,
         Exception e,
-        LoadFetcher<?> fetcher,
+        DataFetcher<?> fetcher,
         DataSource dataSource);
 
     /**

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -19,7 +22,7 @@ public interface ResourceDecoder<T, Z> {
    * @param options The options specific to this decode.
    * @throws IOException If reading the data fails.
    */
-  boolean handles(@NonNull T source, @NonNull DecodeOptions options) throws IOException;
+  boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 
   /**
    * Returns the decoded resource, or {@code null} if no data could be decoded.
@@ -31,7 +34,7 @@ public interface ResourceDecoder<T, Z> {
    * @throws IOException If reading the data fails.
    */
   @Nullable
-  DecodedResource<Z> decode(
-          @NonNull T source, int width, int height, @NonNull DecodeOptions options)
+  Resource<Z> decode(
+          @NonNull T source, int width, int height, @NonNull Options options)
       throws IOException;
 }

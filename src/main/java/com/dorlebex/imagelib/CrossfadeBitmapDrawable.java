@@ -143,7 +143,7 @@ public final class CrossfadeBitmapDrawable extends BitmapDrawable {
     }
 
     public static void restartAnimation(ImageView imageView, Drawable d) {
-        imageView.setImageDrawable(null);
+        imageView.setImageDrawable(d);
         if (imageView.getDrawable() instanceof AnimationDrawable) {
             ((AnimationDrawable) imageView.getDrawable()).start();
         }
