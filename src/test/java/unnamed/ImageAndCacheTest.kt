@@ -65,29 +65,33 @@ class ImageAndCacheTest {
     @Test
     fun priorityExecutorRunsHigherPriorityTasksFirst() {
         val executor = PriorityExecutor()
-        val release = CountDownLatch(1)
+        val releaseOne = CountDownLatch(1)
+        val releaseRest = CountDownLatch(1)
         val started = CountDownLatch(3)
         val order = Collections.synchronizedList(mutableListOf<String>())
         val done = CountDownLatch(4)
-        fun task(priority: ImageLoader.Priority, name: String, block: Boolean = false) = object : ImageTask(priority) {
+        fun task(priority: ImageLoader.Priority, name: String, gate: CountDownLatch? = null) = object : ImageTask(priority) {
             override fun run() {
-                if (block) {
+                if (gate != null) {
                     started.countDown()
-                    release.await()
+                    gate.await()
                 } else {
                     order += name
                     done.countDown()
                 }
             }
         }
-        repeat(3) { executor.submit(task(ImageLoader.Priority.NORMAL, "busy", block = true)) }
+        // All three threads are busy, so the next tasks wait in the queue; then one thread drains it.
+        executor.submit(task(ImageLoader.Priority.NORMAL, "busy", releaseOne))
+        repeat(2) { executor.submit(task(ImageLoader.Priority.NORMAL, "busy", releaseRest)) }
         assertTrue(started.await(10, TimeUnit.SECONDS))
         executor.submit(task(ImageLoader.Priority.LOW, "low"))
         executor.submit(task(ImageLoader.Priority.NORMAL, "normal 1"))
         executor.submit(task(ImageLoader.Priority.HIGH, "high"))
         executor.submit(task(ImageLoader.Priority.NORMAL, "normal 2"))
-        release.countDown()
+        releaseOne.countDown()
         assertTrue(done.await(10, TimeUnit.SECONDS))
+        releaseRest.countDown()
         executor.shutdown()
         assertEquals(listOf("high", "normal 1", "normal 2", "low"), order)
     }
