@@ -10,7 +10,7 @@ public class CacheRegistry {
    * These static maps are assigned in the constructor, so they stay null until getInstance() first
    * runs.
    */
-  public static HashMap<Integer, PlacementSlot> slots;
+  public static HashMap<Integer, TncHostState> slots;
   public static HashMap<Integer, PlacementConfig> config;
 
   public CacheRegistry() {
@@ -47,10 +47,10 @@ public class CacheRegistry {
   /**
    * Same lazy pattern: one slot per placement ID.
    */
-  public PlacementSlot getOrCreateSlot(int placementID) {
-    PlacementSlot slot = slots.get(placementID);
+  public TncHostState getOrCreateSlot(int placementID) {
+    TncHostState slot = slots.get(placementID);
     if (slot == null) {
-      slot = new PlacementSlot(placementID);
+      slot = new TncHostState(placementID);
       slots.put(placementID, slot);
     }
 
