@@ -1,0 +1,10 @@
+// Stand-in for the myTarget SDK (com.my.target:mytarget-sdk 5.15), not served here: the SDK's log.
+package com.my.target;
+
+import android.util.Log;
+
+public class Logger2 {
+    public static void log(String message) {
+        Log.d("myTarget", message);
+    }
+}
