@@ -1,11 +1,8 @@
 package unnamed;
 
+import android.location.GpsStatus;
 import android.location.LocationManager;
 
-import androidx.core.location.LocationManagerCompat;
-
-import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /** Callable that registers a GPS status transport with a location manager. */
@@ -15,7 +12,7 @@ public final class GpsStatusCallable implements Callable {
   public final LocationManager locationManager;
 
   /** GPS status transport. */
-  public final LocationManagerCompat.GpsStatusTransport gpsTransport;
+  public final GpsStatus.Listener gpsTransport;
 
   /**
    * Creates a callable that registers a GPS status transport.
@@ -25,7 +22,7 @@ public final class GpsStatusCallable implements Callable {
    */
   public GpsStatusCallable(
       LocationManager locationManager,
-      LocationManagerCompat.GpsStatusTransport gpsTransport) {
+      GpsStatus.Listener gpsTransport) {
     // Both are stored as given; nothing is registered until call() runs.
     this.locationManager = locationManager;
     this.gpsTransport = gpsTransport;
@@ -33,10 +30,8 @@ public final class GpsStatusCallable implements Callable {
 
   @Override
   public Object call() {
-    LocationManagerCompat.GpsStatusTransport t =
+    GpsStatus.Listener t =
         gpsTransport;
-    WeakHashMap<LocationManagerCompat.LocationListenerKey, WeakReference<LocationManagerCompat.LocationListenerTransport>> listeners =
-        LocationManagerCompat.sLocationListeners;
     // Returns the boolean from addGpsStatusListener, boxed; false means the listener was not
     // added. As a Callable, the caller chooses the thread it runs on.
     return locationManager.addGpsStatusListener(t);

@@ -2,23 +2,21 @@ package unnamed;
 
 import android.location.Location;
 
-import androidx.core.location.LocationManagerCompat;
-
 /**
  * Runs when the location wait times out.
  */
 public final
 class LocationTimeoutTask implements Runnable {
-    public final LocationManagerCompat.CancellableLocationListener listener;
+    public final CancellableLocationListener listener;
 
     public
-    LocationTimeoutTask(final LocationManagerCompat.CancellableLocationListener listener) {
+    LocationTimeoutTask(final CancellableLocationListener listener) {
         this.listener = listener;
     }
     
     @Override
     public final void run() {
-        final LocationManagerCompat.CancellableLocationListener listener = this.listener;
+        final CancellableLocationListener listener = this.listener;
         // This is cleared before the callback, so the field no longer refers to a task that has
         // already run.
         listener.mTimeoutRunnable = null;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.IBinder;
 
-import androidx.browser.customtabs.CustomTabsService$1;
 import androidx.browser.customtabs.CustomTabsSessionToken;
 
 /**
@@ -10,17 +9,17 @@ import androidx.browser.customtabs.CustomTabsSessionToken;
  * service.
  */
 public final class SessionDeathRecipient implements IBinder.DeathRecipient {
-    public final CustomTabsService$1 service;
+    public final SessionBinder service;
     public final CustomTabsSessionToken sessionToken;
 
     @Override // android.os.IBinder.DeathRecipient
     public final void binderDied() {
-        CustomTabsService$1 service = this.service;
+        SessionBinder service = this.service;
         CustomTabsSessionToken customTabsSessionToken = this.sessionToken;
         service.this$0.cleanUpSession(customTabsSessionToken);
     }
 
-    public SessionDeathRecipient(CustomTabsService$1 service, CustomTabsSessionToken customTabsSessionToken) {
+    public SessionDeathRecipient(SessionBinder service, CustomTabsSessionToken customTabsSessionToken) {
         this.service = service;
         this.sessionToken = customTabsSessionToken;
     }
