@@ -124,6 +124,31 @@ public final class DorlebexInterstitialAd extends MediationAdBase
         }
     }
 
+    @Override
+    public void onPlacementLoaded(com.dorlebex.sdk.api.ui_views.interstitial.c placement) {
+        onAdLoaded();
+    }
+
+    @Override
+    public void onPlacementFailed(com.dorlebex.sdk.api.ui_views.interstitial.c placement, String error) {
+        onAdFailedToLoad(error, -1f);
+    }
+
+    @Override
+    public void onPlacementShown(com.dorlebex.sdk.api.ui_views.interstitial.c placement) {
+        onAdShown();
+    }
+
+    @Override
+    public void onPlacementClosed(com.dorlebex.sdk.api.ui_views.interstitial.c placement) {
+        onAdClosed();
+    }
+
+    @Override
+    public void onPlacementRewarded(com.dorlebex.sdk.api.ui_views.interstitial.c placement) {
+        onAdCompleted();
+    }
+
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
