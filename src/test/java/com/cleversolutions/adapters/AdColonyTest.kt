@@ -27,25 +27,17 @@ class AdColonyTest : ManagerTestBase() {
         Triple("AdColony", """{"AppId":"app1","SspId":"ssp7","BidUrl":"${server.url}/bid","Zone":"$zone"}""", 1f)
     ).apply { userIP = "10.0.0.2" }
 
-    private fun showAndWatch(type: AdType) {
-        val activity = activity()
-        val manager = manager(settings(type))
-        assertEquals("loaded $type", awaitLoad(type))
-        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
-        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
-        assertEquals("AdColony", shownNetworks.poll())
-    }
-
     @Test
     fun interstitialWinsItsBidLoadsAndShows() {
-        showAndWatch(AdType.Interstitial)
+        assertEquals(listOf("shown", "complete", "closed", "AdColony"), loadAndShow(AdType.Interstitial, settings(AdType.Interstitial)))
         val request = server.requests.take()
         assertEquals("z1", request.getJSONArray("imp").getJSONObject(0).getJSONObject("ext").getString("adc_zone_id"))
         assertTrue(server.takeNotice().startsWith("/win?price="))
     }
 
     @Test
-    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+    fun rewardedLoadsShowsAndRewards() =
+        assertEquals(listOf("shown", "complete", "closed", "AdColony"), loadAndShow(AdType.Rewarded, settings(AdType.Rewarded)))
 
     @Test
     fun bannerGoesIntoItsContainer() {

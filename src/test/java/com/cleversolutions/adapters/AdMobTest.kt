@@ -15,20 +15,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdMobTest : ManagerTestBase() {
 
-    private fun showAndWatch(type: AdType) {
-        val manager = manager(settingsOf(type, Triple("AdMob", """{"AdUnit":"ca-app-pub-1/2"}""", 1f)))
-        assertEquals("loaded $type", awaitLoad(type))
-        val activity = activity()
-        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
-        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
-        assertEquals("AdMob", shownNetworks.poll())
-    }
+    @Test
+    fun interstitialLoadsAndShows() =
+        assertEquals(listOf("shown", "complete", "closed", "AdMob"), loadAndShow(AdType.Interstitial, "AdMob", """{"AdUnit":"ca-app-pub-1/2"}"""))
 
     @Test
-    fun interstitialLoadsAndShows() = showAndWatch(AdType.Interstitial)
-
-    @Test
-    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+    fun rewardedLoadsShowsAndRewards() =
+        assertEquals(listOf("shown", "complete", "closed", "AdMob"), loadAndShow(AdType.Rewarded, "AdMob", """{"AdUnit":"ca-app-pub-1/2"}"""))
 
     @Test
     fun bannerGoesIntoItsContainer() {

@@ -53,18 +53,11 @@ class DorlebexTest : ManagerTestBase() {
         assertEquals("failed Banner: Internal error", awaitLoad(AdType.Banner))
     }
 
-    private fun showAndWatch(type: AdType) {
-        val activity = activity()
-        val manager = manager(settingsOf(type, Triple("Dorlebex", """{"AppID":"123","Token":"tok"}""", 1f)))
-        assertEquals("loaded $type", awaitLoad(type))
-        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
-        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
-        assertEquals("Dorlebex", shownNetworks.poll())
-    }
+    @Test
+    fun interstitialLoadsAndShows() =
+        assertEquals(listOf("shown", "complete", "closed", "Dorlebex"), loadAndShow(AdType.Interstitial, "Dorlebex", """{"AppID":"123","Token":"tok"}"""))
 
     @Test
-    fun interstitialLoadsAndShows() = showAndWatch(AdType.Interstitial)
-
-    @Test
-    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+    fun rewardedLoadsShowsAndRewards() =
+        assertEquals(listOf("shown", "complete", "closed", "Dorlebex"), loadAndShow(AdType.Rewarded, "Dorlebex", """{"AppID":"123","Token":"tok"}"""))
 }

@@ -15,21 +15,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InMobiTest : ManagerTestBase() {
 
-    // InMobi loads in the activity on screen.
-    private fun showAndWatch(type: AdType) {
-        val activity = activity()
-        val manager = manager(settingsOf(type, Triple("InMobi", """{"PlacementId":1234}""", 1f)))
-        assertEquals("loaded $type", awaitLoad(type))
-        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
-        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
-        assertEquals("InMobi", shownNetworks.poll())
-    }
+    @Test
+    fun interstitialLoadsAndShows() =
+        assertEquals(listOf("shown", "complete", "closed", "InMobi"), loadAndShow(AdType.Interstitial, "InMobi", """{"PlacementId":1234}"""))
 
     @Test
-    fun interstitialLoadsAndShows() = showAndWatch(AdType.Interstitial)
-
-    @Test
-    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+    fun rewardedLoadsShowsAndRewards() =
+        assertEquals(listOf("shown", "complete", "closed", "InMobi"), loadAndShow(AdType.Rewarded, "InMobi", """{"PlacementId":1234}"""))
 
     @Test
     fun bannerGoesIntoItsContainer() {

@@ -27,18 +27,9 @@ class MyTargetTest : ManagerTestBase() {
         Triple("MyTarget", """{"AppId":"77","SspId":"12","BidUrl":"$bidUrl/bid","SlotId":345}""", 1f)
     ).apply { userIP = "10.0.0.2" }
 
-    private fun showAndWatch(type: AdType) {
-        val activity = activity()
-        val manager = manager(settings(type))
-        assertEquals("loaded $type", awaitLoad(type))
-        if (type == AdType.Interstitial) manager.showInterstitial(activity, callback) else manager.showRewarded(activity, callback)
-        assertEquals(listOf("shown", "complete", "closed"), List(3) { nextEvent() })
-        assertEquals("MyTarget", shownNetworks.poll())
-    }
-
     @Test
     fun interstitialWinsItsBidWithItsNoticesLoadsAndShows() {
-        showAndWatch(AdType.Interstitial)
+        assertEquals(listOf("shown", "complete", "closed", "MyTarget"), loadAndShow(AdType.Interstitial, settings(AdType.Interstitial)))
         val imp = server.requests.take().getJSONArray("imp").getJSONObject(0)
         assertEquals("345", imp.getString("tagid"))
         assertEquals(1, imp.getInt("instl"))
@@ -47,7 +38,8 @@ class MyTargetTest : ManagerTestBase() {
     }
 
     @Test
-    fun rewardedLoadsShowsAndRewards() = showAndWatch(AdType.Rewarded)
+    fun rewardedLoadsShowsAndRewards() =
+        assertEquals(listOf("shown", "complete", "closed", "MyTarget"), loadAndShow(AdType.Rewarded, settings(AdType.Rewarded)))
 
     @Test
     fun bannerGoesIntoItsContainer() {

@@ -62,9 +62,13 @@ abstract class ManagerTestBase {
         (MediationManager::class.java.getDeclaredField(type.name.lowercase()).apply { isAccessible = true }.get(this) as AdManager).bidding.bidItems
 
     /** Loads the type from one network and shows it: its events, then the network that showed it. */
-    fun loadAndShow(type: com.cleversolutions.ads.AdType, net: String, settings: String): List<String> {
+    fun loadAndShow(type: com.cleversolutions.ads.AdType, net: String, settings: String): List<String> =
+        loadAndShow(type, settingsOf(type, Triple(net, settings, 1f)))
+
+    /** Loads the type with these settings and shows it: its events, then the network that showed it. */
+    fun loadAndShow(type: com.cleversolutions.ads.AdType, settings: AdsSettingsData): List<String> {
         val activity = activity()
-        val manager = manager(settingsOf(type, Triple(net, settings, 1f)))
+        val manager = manager(settings)
         org.junit.Assert.assertEquals("loaded $type", awaitLoad(type))
         if (type == com.cleversolutions.ads.AdType.Interstitial) manager.showInterstitial(activity, callback)
         else manager.showRewarded(activity, callback)
