@@ -58,6 +58,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void setMediaSource(MediaSource source, boolean resetPosition) {
+        freeze();
         this.source = source;
         if (resetPosition) {
             positionMs = 0;
@@ -87,7 +88,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        positionMs = getCurrentPosition();
+        freeze();
         this.playWhenReady = playWhenReady;
         update();
         for (EventListener listener : listeners) {
@@ -96,6 +97,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void seekTo(long positionMs) {
+        freeze();
         this.positionMs = positionMs;
         update();
     }
@@ -127,7 +129,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void stop(boolean reset) {
-        positionMs = getCurrentPosition();
+        freeze();
         if (reset) {
             source = null;
             positionMs = 0;
@@ -141,6 +143,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void setState(int state) {
+        freeze();
         this.state = state;
         update();
         for (EventListener listener : listeners) {
@@ -148,9 +151,14 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    /** Runs the clock while ready and playing, up to the end. */
-    private void update() {
+    /** Stops the clock at the current position. */
+    private void freeze() {
         positionMs = getCurrentPosition();
+        playingSince = -1;
+    }
+
+    /** Runs the clock from the position while ready and playing, up to the end. */
+    private void update() {
         main.removeCallbacks(end);
         if (state == STATE_READY && playWhenReady) {
             playingSince = SystemClock.uptimeMillis();
@@ -161,8 +169,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void end() {
-        positionMs = durationMs;
-        playingSince = -1;
+        freeze();
         setState(STATE_ENDED);
     }
 }
