@@ -12,9 +12,11 @@ class ActivityClickListener(
     override fun onClick(view: View?) {
         activity.dialog?.show()
         // The request is posted only when this check returns true. A null authResult puts the
-        // literal text "null" into the email parameter.
+        // literal text "null" into the email parameter. The spinner is the activity's dialog until
+        // the answer comes.
         if (com.adcolony.sdk.v0.E1(activity, activity, false, 2)) {
             val dialog = activity.createDialog()
+            activity.dialog = dialog
             dialog.show()
             AppRequest.instance.post(
                 "beta38?email=${App.authResult?.email}",

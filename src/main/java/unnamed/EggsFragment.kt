@@ -93,6 +93,7 @@ class EggsFragment : Fragment() {
         // No sale is posted while requestPending is set. The egg type is sent as its decimal
         // string.
         if (!requestPending) {
+            requestPending = true
             eggsProgress.visibility = View.VISIBLE
             AppRequest.instance.post(
                 "beta3",

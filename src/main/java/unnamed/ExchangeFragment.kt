@@ -80,11 +80,11 @@ class ExchangeFragment : Fragment() {
                 amountTil.editText?.addTextChangedListener(ExchangeMinWatcher(amountTil, this@ExchangeFragment))
 
                 // Inside run, the bare 'hint' is the local string, because a local variable wins
-                // over the receiver's property. So the layout hint becomes wallet.placeholder
-                // while the field text becomes the localized hint.
+                // over the receiver's property. So the layout hint becomes the localized hint
+                // while the field text starts as wallet.placeholder.
                 addressTil.run {
-                    this.hint = wallet.placeholder
-                    this.editText?.setText(hint)
+                    this.hint = hint
+                    this.editText?.setText(wallet.placeholder)
                 }
                 amountTil.run {
                     // Every amount field starts at "200".

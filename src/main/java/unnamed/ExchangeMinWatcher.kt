@@ -18,9 +18,8 @@ class ExchangeMinWatcher(
         // Empty text returns at once and leaves any earlier error shown.
         if (sequence != null && sequence.isNotEmpty()) {
             layout.error = null
-            // parseInt throws NumberFormatException on non-digit text or on values past the Int
-            // range.
-            val value = Integer.parseInt(sequence.toString())
+            // toDouble throws NumberFormatException on non-digit text; the field takes digits only.
+            val value = sequence.toString().toDouble()
             // The minimum is 100 for "ru" and 200 otherwise, so 150 passes under "ru" but shows an
             // error elsewhere.
             val minOutputSum = if (App.instance.savedLanguage == "ru") 100 else 200

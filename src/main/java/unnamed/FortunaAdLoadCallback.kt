@@ -9,12 +9,14 @@ import farm.chicken.activities.FortunaActivity
 
 class FortunaAdLoadCallback(val activity: FortunaActivity, val callback: AdCallback): AdLoadCallback {
     override fun onAdFailedToLoad(type: AdType, message: String?) {
+        if (type != AdType.Rewarded) return
         // Cleared on failure too, so a later load attempt is not blocked.
         activity.isAdLoading = false
         Log.e("TAG", "onAdFailedToLoad: "+type.name +", " +message)
     }
 
     override fun onAdLoaded(type: AdType) {
+        if (type != AdType.Rewarded) return
         Log.e("TAG", "onAdLoaded: "+type.name)
         activity.isAdLoading = false
         // isAdLoading is already reset before this check, so a closing screen never stays marked

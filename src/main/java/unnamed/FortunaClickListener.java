@@ -34,12 +34,11 @@ public final class FortunaClickListener implements View.OnClickListener {
             long time_left4 = chicken - System.currentTimeMillis();
 
             // Example: 5,430,000 ms gives 5430 s, 1 hour, 1830 s, so 30 minutes. Seconds are
-            // dropped. Under 100 ms counts as 0. Exactly 3600 s gives 0 hours and 60 minutes,
-            // because the checks are strict.
+            // dropped. Under 100 ms counts as 0. Exactly 3600 s gives 1 hour and 0 minutes.
             long time_left2 = time_left4 > 100 ? time_left4 / 1000 : 0;
-            long time_left3 = time_left2 > 60 * 60 ? time_left2 / (60 * 60) : 0;
+            long time_left3 = time_left2 >= 60 * 60 ? time_left2 / (60 * 60) : 0;
             time_left2 = time_left2 - 60 * 60 * time_left3;
-            long time_left1 = time_left2 > 60 ? time_left2 / 60 : 0;
+            long time_left1 = time_left2 >= 60 ? time_left2 / 60 : 0;
             int i = 2;
             // fortune_time must take two format arguments: hours first, then minutes.
             String str = this_.getString(R.string.fortune_time);

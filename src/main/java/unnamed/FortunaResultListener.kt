@@ -30,7 +30,7 @@ class FortunaResultListener(val activity: FortunaActivity) : AppRequest.OnReques
                 message.contains("курица") -> "1 chicken"
                 message.contains("Полный корм") -> "Full feed"
                 message.contains("корм") -> "+50% feed"
-                message.contains("10 монет") -> "10 tokens"
+                message.contains("10 монет") -> "10 coins"
                 message.contains("5 монет") -> "5 coins"
                 message.contains("60 яиц") -> "60 eggs"
                 message.contains("1 реферал") -> "1 referral"

@@ -58,6 +58,6 @@ class HistoryFragment : Fragment(), BirdAdapter.Listener {
     override fun onPrimaryClick(bird: Apis.Bird) = showHistory()
 
     override fun onSecondaryClick(bird: Apis.Bird) {
-        v0.b2(requireActivity(), bird.days_left + " " + getString(R.string.days), true, null, 12)
+        v0.b2(requireActivity(), bird.days_left.filter { it.isDigit() } + " " + getString(R.string.days), true, null, 12)
     }
 }

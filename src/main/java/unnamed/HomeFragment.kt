@@ -16,6 +16,7 @@ import farm.chicken.R
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.AppRequest
 import farm.chicken.activities.FortunaActivity
+import farm.chicken.activities.MainActivity
 import farm.chicken.activities.TaskActivity
 import android.content.Intent
 import com.bumptech.glide.Glide as GlideApp
@@ -102,6 +103,7 @@ class HomeFragment : Fragment() {
         calcBadge = mainView.findViewById(R.id.calcBadge)
         fortunaBadge = mainView.findViewById(R.id.fortunaBadge)
         mailBadgeIcon = mainView.findViewById(R.id.mailBadge)
+        mailBadgeIcon.setOnClickListener(ActivityClickListener(requireActivity() as MainActivity, this))
         mainCardsLayout = mainView.findViewById(R.id.mainCardsLyt)
         newsLayout = mainView.findViewById(R.id.actualyNewsLyt)
 

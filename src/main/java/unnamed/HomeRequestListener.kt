@@ -11,6 +11,7 @@ import org.json.JSONObject
  */
 class HomeRequestListener(private val activity: MainActivity, private val fragment: HomeFragment) : AppRequest.OnRequestListener {
     override fun onResult(json: JSONObject?, code: Int) {
+        activity.dialog?.dismiss()
         val message = json?.optString("message")
         if (!message.isNullOrEmpty()) v0.b2(activity, Strings.getMessageString(message), true, null, 12)
         if (fragment.isAdded) fragment.updateProfileAndBadges()

@@ -60,7 +60,12 @@ class NewsFragment : Fragment() {
 
     }
 
-    
+    /** Drops the cached items and asks the server again. */
+    fun reload() {
+        newsItems.clear()
+        refreshNews()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

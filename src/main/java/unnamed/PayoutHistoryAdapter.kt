@@ -101,7 +101,7 @@ class PayoutHistoryAdapter(
                             .replace("сегодня", "today")
                             .replace("вчера", "yesterday")} ${
                             when {
-                                date.contains("ян") -> "Ja"
+                                date.contains("ян") -> "jan"
                                 date.contains("фе") -> "feb"
                                 date.contains("мар") -> "mar"
                                 date.contains("апр") -> "apr"

@@ -15,8 +15,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         NewsFragment newsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(newsFragment, "this$0");
-        // The spinner is turned off as soon as refreshNews() returns.
-        newsFragment.refreshNews();
+        // The spinner is turned off as soon as reload() returns.
+        newsFragment.reload();
         if (newsFragment.swipeRefresh != null) {
             newsFragment.swipeRefresh.setRefreshing(false);
         } else {

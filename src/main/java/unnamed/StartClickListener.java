@@ -6,11 +6,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import farm.chicken.App;
+import farm.chicken.activities.GoogleActivity;
 import farm.chicken.activities.MainActivity;
 import farm.chicken.activities.StartActivity;
 
 /**
- * Closes the start dialog, if one exists, and then opens MainActivity.
+ * Closes the start dialog, if one exists, and then opens MainActivity, or the sign-in for a player
+ * who is not signed in.
  */
 public final class StartClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -25,7 +28,7 @@ public final class StartClickListener implements View.OnClickListener {
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        Intent intent = new Intent(startActivity, MainActivity.class);
+        Intent intent = new Intent(startActivity, App.Companion.getAuthResult() == null ? GoogleActivity.class : MainActivity.class);
         // StartActivity is not finished, so it stays on the back stack.
         startActivity.startActivity(intent);
     }

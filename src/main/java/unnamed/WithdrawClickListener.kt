@@ -24,7 +24,7 @@ class WithdrawClickListener(
                 fragment.getString(R.string.fill_all_fields)
         else {
             if (amountLayout.editText?.text.toString()
-                            .toInt() < wallet.min
+                            .toDouble() < wallet.min
             ) {
                 // An amount below the wallet's minimum is not sent.
                 amountLayout.error = wallet.min_error

@@ -71,6 +71,7 @@ class GameServer(private val port: Int = 8765) {
             if (!given.startsWith("chicken-farm-server:")) null
             else {
                 token = given
+                email = body.optString("email")
                 profile()
             }
         }
@@ -141,7 +142,7 @@ class GameServer(private val port: Int = 8765) {
     private fun ok(result: Boolean = true) = JSONObject().put("result", result).put("base", base())
 
     private fun base() = JSONObject().put("menuBadges", JSONArray(listOf(0, if (coins >= 100) 1 else 0, 0, 0, 0, if (nextFortune * 1000 < System.currentTimeMillis()) 1 else 0)))
-        .put("coins", coins).put("bucks", bucks).put("taskCount", tasks.count { !it }).put("hasNewMessage", false)
+        .put("coins", coins).put("bucks", bucks).put("taskCount", tasks.count { !it }).put("hasNewMessage", "beta38" !in requests)
 
     private fun eggsAnswer(answer: JSONObject) = answer.put("txt_percent", "${eggs.size}/$capacity").put("capacity", capacity)
         .put("percent", eggs.size).put("eggs", JSONArray(eggs.mapIndexed { i, type -> JSONObject().put("type", type).put("show_video_ad", i == 0) }))

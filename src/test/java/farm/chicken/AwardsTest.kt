@@ -39,6 +39,8 @@ class AwardsTest : ServerTest() {
     @Test
     fun withdrawalPostsAndShowsTheServersMessage() {
         val (amount, address, withdraw) = awards().wallet()
+        assertEquals("P", address.editText!!.text.toString())
+        assertEquals(address.context.getString(R.string.payeer_hint), address.hint)
         address.editText!!.setText("P1000")
         amount.editText!!.setText("300")
         withdraw.performClick()

@@ -43,8 +43,9 @@ class EggsTest : ServerTest() {
     fun sellingAnEggUpdatesTheListOrShowsTheServersRefusal() {
         val main = eggsTab()
         val rows = main.findViewById<RecyclerView>(R.id.eggssRv)
-        rows.getChildAt(2).findViewById<View>(R.id.eggSell).performClick()
+        repeat(2) { rows.getChildAt(2).findViewById<View>(R.id.eggSell).performClick() }
         assertEquals("Яйцо продано: +20 монет", awaitMain { lastDialogMessage() })
+        assertEquals(1, server.requests.count { it == "beta3" })
         awaitMain { main.rows().takeIf { it.size == 4 } }
         assertEquals("2/10", main.findViewById<TextView>(R.id.eggProgressText).text.toString())
         assertEquals(20.0, server.coins, 0.0)

@@ -32,7 +32,7 @@ class FortunaTest : ServerTest() {
         activity.findViewById<View>(R.id.spinBtn).performClick()
         watchAd(activity)
         assertTrue(awaitMain { lastDialogMessage()?.takeIf { it.startsWith("You won: ") } } in
-            listOf("10 tokens", "5 coins", "60 eggs", "Magic nothing").map { "You won: $it" })
+            listOf("10 coins", "5 coins", "60 eggs", "Magic nothing").map { "You won: $it" })
         assertTrue(activity.adWatched)
         assertEquals(server.nextFortune, App.authResult!!.fortune_times_left)
     }

@@ -9,6 +9,7 @@ import farm.chicken.activities.GoogleActivity
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.TaskActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,18 +41,34 @@ class HomeTest : ServerTest() {
     }
 
     @Test
-    fun awardsOpenWithEnoughCoinsOrOnceOpened() {
-        val main = openMain()
+    fun awardsOpenWithTheServersLatestCoinsOrOnceOpened() {
+        val controller = openMainController()
+        val main = controller.get()
         main.click(R.id.awardLayout)
         assertEquals(main.getString(R.string.not_enaugh_money, 60.0), lastDialogMessage())
         assertEquals(null, shadowOf(main).nextStartedActivity)
 
-        App.authResult!!.coins = 100.0
+        server.coins = 100.0
+        controller.pause().resume()
+        awaitMain { main.text(R.id.coinTv).takeIf { it == "100.0" } }
         main.click(R.id.awardLayout)
         assertEquals(AwardsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         App.authResult!!.coins = 0.0
         main.click(R.id.awardLayout)
         assertEquals(AwardsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMailIconSendsThePlayersEmailAndShowsTheAnswer() {
+        val main = openMain()
+        val mail = main.findViewById<View>(R.id.mailBadge)
+        assertEquals(View.VISIBLE, mail.visibility)
+        server.email = ""
+        mail.performClick()
+        assertEquals("Почта сохранена", awaitMain { lastDialogMessage() })
+        assertTrue(App.authResult!!.email!!.isNotEmpty())
+        assertEquals(App.authResult!!.email, server.email)
+        assertEquals(View.GONE, mail.visibility)
     }
 
     @Test

@@ -25,17 +25,19 @@ class NewsTest : ServerTest() {
     }
 
     @Test
-    fun newsTabListsTheNewsAndSwipeRefreshShowsThemAgain() {
+    fun newsTabListsTheNewsAndSwipeRefreshAsksTheServerAgain() {
         val main = newsTab()
         val list = main.findViewById<RecyclerView>(R.id.newsRv)
         assertEquals(listOf("Farm news 1", "What is new on the farm, part 1"), texts(list.getChildAt(0)))
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.newsRefresh)
         refresh.isRefreshing = true
+        val asked = server.requests.count { it == "beta23" }
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(false, refresh.isRefreshing)
+        awaitMain { server.requests.takeIf { it.count { it == "beta23" } == asked + 1 } }
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 3 } }
         assertEquals(View.GONE, main.findViewById<View>(R.id.newsProgress).visibility)
-        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package farm.chicken.activities
 
 import android.app.AlertDialog
-import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 
@@ -14,6 +13,6 @@ open class BaseActivity : AppCompatActivity() {
     var dialog: AlertDialog? = null
 
     /** A dialog with a spinner, for waiting on the server. */
-    fun createDialog(): Dialog =
+    fun createDialog(): AlertDialog =
         AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).create()
 }

@@ -41,8 +41,9 @@ class GoogleActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != signInRequestCode) return
         try {
-            val token = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java).idToken!!
-            AppRequest.instance.post("auth", body = JSONObject().put("token", token), listener = GoogleSignInResultListener(token, this))
+            val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+            val token = account.idToken!!
+            AppRequest.instance.post("auth", body = JSONObject().put("token", token).put("email", account.email), listener = GoogleSignInResultListener(token, this))
         } catch (e: ApiException) {
             v0.b2(this, getString(R.string.error_sigin_in_google), false, null, 12)
         }

@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 
 /**
  * Posts the app's requests to its server, whose address is the string resource server_url. Each
- * answer's "base" updates App.baseStruct; the listener gets the answer (null when there is none)
+ * answer's "base" updates App.baseStruct and the player's coins; the listener gets the answer (null when there is none)
  * on the main thread.
  */
 class AppRequest {
@@ -47,7 +47,10 @@ class AppRequest {
                 null
             }
             mainHandler.post {
-                json?.optJSONObject("base")?.let { App.baseStruct = Gson().fromJson(it.toString(), Apis.BaseStruct::class.java) }
+                json?.optJSONObject("base")?.let {
+                    App.baseStruct = Gson().fromJson(it.toString(), Apis.BaseStruct::class.java)
+                    App.authResult?.coins = App.baseStruct!!.coins
+                }
                 listener?.onResult(json, code)
             }
         }
