@@ -80,6 +80,7 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         com.cleversolutions.internal.content.FullScreenContent.current = null
+        com.cleversolutions.internal.AdDelayGuard.nextShowTime = 0
         prepare()
         server.start()
     }

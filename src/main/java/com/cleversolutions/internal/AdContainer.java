@@ -1,7 +1,7 @@
 package com.cleversolutions.internal;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.cleversolutions.ads.AdError2;
 import com.cleversolutions.ads.AdManagerPrivate;
@@ -11,7 +11,7 @@ import com.cleversolutions.internal.content.BannerContent;
 /**
  * The view a banner is shown in. The manager queues it until a banner of its size loads.
  */
-public class AdContainer extends FrameLayout {
+public class AdContainer extends RelativeLayout {
 
     private final AdManagerPrivate manager;
     private final AdSize size;

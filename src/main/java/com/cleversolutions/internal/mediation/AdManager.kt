@@ -15,6 +15,7 @@ import com.cleversolutions.ads.bidding.BidAdUnit
 import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.basement.CallScheduler
 import com.cleversolutions.basement.CancelableTask
+import com.cleversolutions.internal.AdDelayGuard
 import com.cleversolutions.internal.AdsSettingsData
 import com.cleversolutions.internal.AdsUtils
 import com.cleversolutions.internal.InternalSettings
@@ -135,6 +136,8 @@ open class AdManager(
     val preload: Boolean
         get() {
             if (adType == AdType.Interstitial) {
+                // A full-screen ad of another type that closed lately holds it too.
+                if (AdDelayGuard.nextShowTime > System.currentTimeMillis()) return true
                 val cooldown = (AndroidAdsHolder.settings as InternalSettings).interDelay
                 if (cooldown > 0) {
                     // True until cooldown seconds have passed since the time in requestCounter.
@@ -349,8 +352,9 @@ open class AdManager(
         if (owner.lastPageAd != null) {
             notifyAdLoaded()
         } else {
-            // Failure is reported only from state 0, so each request fails at most once.
-            if (state == 0) {
+            // Failure is reported only from state 0 or a pending state 4, so each request fails at
+            // most once.
+            if (state == 0 || state == 4) {
                 state = 2
                 val error = AdsUtils.getErrorMessage(status)
                 var node = owner.loadCallbacks.head

@@ -146,11 +146,12 @@ fun awaitAppAdapters() {
     while (MediationAdapters.adapterCache == null && System.currentTimeMillis() < found) Thread.sleep(10)
 }
 
-/** The mediation's process-wide state as a new process has it: real adapters, no ad on screen, no cooldown. */
+/** The mediation's process-wide state as a new process has it: real adapters, no ad on screen, no cooldown or show delay, the default banner refresh. */
 fun resetMediation() {
     awaitAppAdapters()
     MediationAdapters.adapterCache = null
     com.cleversolutions.internal.content.FullScreenContent.current = null
-    (com.cleversolutions.ads.android.AndroidAdsHolder.settings as com.cleversolutions.internal.InternalSettings).interDelay = 0
+    (com.cleversolutions.ads.android.AndroidAdsHolder.settings as com.cleversolutions.internal.InternalSettings).apply { interDelay = 0; bannerRefresh = 30 }
+    com.cleversolutions.internal.AdDelayGuard.nextShowTime = 0
     MediationAdapters.requestCounter.set(0)
 }

@@ -1,6 +1,8 @@
 package com.cleversolutions.internal.mediation
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdCallback
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 
 /** The manager as the app builds it, with the settings the app ships (PSVTarget). */
@@ -68,13 +71,38 @@ class MediationManagerTest : ManagerTestBase() {
     }
 
     @Test
-    fun bannerIsShownInItsContainer() {
+    fun bannerIsShownCentredInItsContainer() {
         val manager = manager()
         val container = AdContainer(activity(), manager, AdSize.BANNER)
         manager.loadBanner(container)
         val view = awaitMain { container.getChildAt(0) as TextView? }
         assertEquals(app.getString(R.string.app_name), view.text.toString())
         assertTrue(container.isAdLoaded())
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        container.measure(exactly(view.layoutParams.width + 100), exactly(view.layoutParams.height + 40))
+        container.layout(0, 0, container.measuredWidth, container.measuredHeight)
+        assertEquals(listOf(50, 20), listOf(view.left, view.top))
+    }
+
+    @Test
+    fun aBannerOnScreenIsLoadedAgainAfterItsRefreshTime() {
+        val manager = manager(shippedSettings().apply { banner_refresh = 10 })
+        val activity = activity()
+        val container = AdContainer(activity, manager, AdSize.BANNER)
+        activity.setContentView(container)
+        manager.loadBanner(container)
+        val first = awaitMain { container.content }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        awaitMain { container.content?.takeIf { it !== first } }
+        assertEquals(1, container.childCount)
+    }
+
+    @Test
+    fun aLoadWithNoUsableNetworkFailsOnceItIsAskedAgain() {
+        val manager = manager(shippedSettings().apply { providers = arrayOf(NetworkData("Missing", "", "{}")) })
+        manager.loadInterstitial()
+        manager.loadInterstitial()
+        assertEquals("failed Interstitial: No Fill", awaitLoad(AdType.Interstitial))
     }
 
     @Test
@@ -112,6 +140,19 @@ class MediationManagerTest : ManagerTestBase() {
         awaitMain { loads.results.firstOrNull { it.endsWith("Interstitial") } }
         val activity = activity()
         manager.showInterstitial(activity, callback)
+        watchAd(activity)
+        assertEquals(listOf("shown", "complete", "closed"), listOf(nextEvent(), nextEvent(), nextEvent()))
+        manager.showInterstitial(activity, callback)
+        assertEquals("failed: The interval between impressions Ad has not yet passed.", nextEvent())
+    }
+
+    @Test
+    fun anInterstitialWaitsAfterARewardedAdCloses() {
+        val manager = manager()
+        awaitMain { loads.results.firstOrNull { it == "loaded Rewarded" } }
+        awaitMain { manager.isInterstitialReady().takeIf { it } }
+        val activity = activity()
+        manager.showRewarded(activity, callback)
         watchAd(activity)
         assertEquals(listOf("shown", "complete", "closed"), listOf(nextEvent(), nextEvent(), nextEvent()))
         manager.showInterstitial(activity, callback)
