@@ -70,8 +70,7 @@ public class DebugLog {
         if (!enabled) {
             return;
         }
-        // Checked against the INFO threshold, not VERBOSE.
-        if (level <= Log.INFO) {
+        if (level <= Log.VERBOSE) {
             Log.v(tag, join(objects));
         }
     }

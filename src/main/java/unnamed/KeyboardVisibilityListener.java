@@ -28,7 +28,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         if (n > 100 && n != this.lastHeight) {
             final WebViewHost webView = this.webView;
             final StringBuilder append = new StringBuilder().append("javascript:");
-            final String s = "window.onKeyBoard({visible:false, height:0})";
+            final String s = "window.onKeyBoard({visible:true, height:" + n + "})";
             webView.view.loadUrl(append.append(s).toString());
         }
         else if (n != this.lastHeight && this.lastHeight - n > 100) {

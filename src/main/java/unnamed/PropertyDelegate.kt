@@ -5,7 +5,7 @@ package unnamed
  */
 public interface PropertyDelegate<T, V> {
 
-    public fun getValue(thisRef: T, property: KProperty<*>): V
+    public operator fun getValue(thisRef: T, property: KProperty<*>): V
 
-    public fun setValue(thisRef: T, property: KProperty<*>, value: V)
+    public operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
 }

@@ -109,4 +109,36 @@ class SdkFragmentsTest {
         assertNotEquals(holder, ListenerHolder(Subscriber(), SubscriberMethod(method, String::class.java, ThreadMode.POSTING, 0, false)))
         assertTrue(holder.active)
     }
+
+    @Test
+    fun logLevelKeyboardDelegateAndMuteDoWhatTheirNamesSay() {
+        DebugLog.enabled = true
+        DebugLog.level = android.util.Log.DEBUG
+        DebugLog.logVerbose("pieces", "hidden")
+        DebugLog.level = android.util.Log.VERBOSE
+        DebugLog.logVerbose("pieces", "shown")
+        DebugLog.enabled = false
+        assertEquals(listOf("shown"), ShadowLog.getLogsForTag("pieces").map { it.msg.trim() })
+
+        val web = android.webkit.WebView(context)
+        val frame = android.graphics.Rect().also { web.getWindowVisibleDisplayFrame(it) }
+        android.widget.FrameLayout(context).apply { addView(web) }.layout(0, 0, 100, frame.bottom + 300)
+        KeyboardVisibilityListener(WebViewHost(web), 1f).onGlobalLayout()
+        assertEquals("javascript:window.onKeyBoard({visible:true, height:300})", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+
+        var changes = ""
+        var count: Int by object : ChangeNotifyingProperty<Int>(1) {
+            override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) { changes += "$oldValue>$newValue" }
+        }
+        count = 2
+        assertEquals(2, count)
+        assertEquals("1>2", changes)
+
+        val player = com.my.target.ExoVideoPlayer.create(context)
+        player.duck()
+        player.toggleMute()
+        assertTrue(player.isMuted)
+        player.toggleMute()
+        assertFalse(player.isMuted)
+    }
 }

@@ -185,9 +185,9 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     public void toggleMute() {
         float f;
         try {
-            // Only exactly 1.0 maps to muted; any other level, including the 0.2 set by duck,
-            // becomes 1.0.
-            if (this.player.getVolume() == 1.0f) {
+            // Any level above 0, including the 0.2 set by duck, is muted; a muted player goes back
+            // to 1.0.
+            if (this.player.getVolume() > 0.0f) {
                 f = 0.0f;
             } else {
                 f = 1.0f;
