@@ -12,7 +12,7 @@ import com.vungle.warren.Vungle;
 import org.json.JSONException;
 
 /**
- * Vungle: an ad of each placement (the network settings' "PlacementId").
+ * Vungle: the app id is the network settings' "AppId", each ad a "PlacementId".
  */
 public final class VungleAdapter extends NetworkInitializer {
 
@@ -28,6 +28,11 @@ public final class VungleAdapter extends NetworkInitializer {
     @Override
     public String getRequiredVersion() {
         return "6.11.0";
+    }
+
+    @Override
+    public void prepareSettings(MediationInfo info) throws JSONException {
+        if (getAppID().isEmpty()) setAppID(info.toJson().optString("AppId"));
     }
 
     @Override

@@ -30,8 +30,9 @@ class AdColonyTest : ManagerTestBase() {
     @Test
     fun interstitialWinsItsBidLoadsAndShows() {
         assertEquals(listOf("shown", "complete", "closed", "AdColony"), loadAndShow(AdType.Interstitial, settings(AdType.Interstitial)))
-        val request = server.requests.take()
-        assertEquals("z1", request.getJSONArray("imp").getJSONObject(0).getJSONObject("ext").getString("adc_zone_id"))
+        val imp = server.requests.take().getJSONArray("imp").getJSONObject(0)
+        assertEquals("z1", imp.getJSONObject("ext").getString("adc_zone_id"))
+        assertEquals(0, imp.getInt("secure"))
         assertTrue(server.takeNotice().startsWith("/win?price="))
     }
 

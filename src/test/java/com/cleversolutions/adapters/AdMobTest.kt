@@ -1,5 +1,7 @@
 package com.cleversolutions.adapters
 
+import com.cleversolutions.adapters.admob.AdMobBiddingUnit
+import com.cleversolutions.adapters.admob.AdMobBridge
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.internal.AdContainer
@@ -8,6 +10,7 @@ import com.cleversolutions.internal.mediation.settingsOf
 import com.google.android.gms.ads.AdView
 import farm.chicken.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +35,14 @@ class AdMobTest : ManagerTestBase() {
     }
 
     @Test
-    fun biddingUnitPricesAnAdWithoutBridgePriceAt500() {
+    fun biddingUnitBidsTheBridgesPriceAndAStepDownContinues() {
         val manager = manager(settingsOf(AdType.Interstitial, Triple("AdMob", """{"AdUnit":"ca-app-pub-1/2"}""", 1f), Triple("PSVTarget", "{}", 3f)))
         assertEquals("loaded Interstitial", awaitLoad(AdType.Interstitial))
-        val unit = manager.bidUnits(AdType.Interstitial).single()
-        assertEquals(500.0, unit.cpm, 0.0)
-        assertEquals(2, unit.agent!!.priceAccuracy)
+        val unit = manager.bidUnits(AdType.Interstitial).single() as AdMobBiddingUnit
+        assertEquals(unit.floorPrice + 0.75, unit.cpm, 1e-9)
+        assertEquals(0, unit.agent!!.priceAccuracy)
+        assertFalse(AdMobBridge.processPrice("no price", 2))
+        assertEquals(unit.floorPrice + 0.5, unit.currentPrice, 1e-9)
         manager.showInterstitial(activity(), callback)
         assertEquals("shown", nextEvent())
         assertEquals("AdMob", shownNetworks.poll())

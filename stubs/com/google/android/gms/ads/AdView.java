@@ -29,7 +29,7 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.load(adUnitId, () -> {
+        MobileAds.load(adUnitId, 1, () -> {
             setText("AdMob " + adUnitId);
             if (listener != null) {
                 listener.onAdLoaded();

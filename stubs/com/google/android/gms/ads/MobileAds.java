@@ -15,10 +15,13 @@ public final class MobileAds {
         MAIN.post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
-    /** Loads on the main thread: an ad unit loads unless its id is empty. */
-    public static void load(String adUnitId, Runnable loaded, AdLoadCallback<?> failed) {
+    /**
+     * Loads on the main thread: an ad unit loads unless its id is empty or the price bridge stops
+     * the request at the line item of its format (1 banner, 2 interstitial, 4 rewarded).
+     */
+    public static void load(String adUnitId, int format, Runnable loaded, AdLoadCallback<?> failed) {
         MAIN.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.isEmpty() || !PriceLineItem.passes(format)) {
                 failed.onAdFailedToLoad(new LoadAdError(3, "No fill", "com.google.android.gms.ads"));
             } else {
                 loaded.run();

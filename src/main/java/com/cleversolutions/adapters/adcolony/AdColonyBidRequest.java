@@ -46,13 +46,13 @@ public final class AdColonyBidRequest extends BidAdUnit {
         this.zoneId = zoneId;
         this.adapter = adapter;
         this.adSize = adSize;
-        // secure is 1 only on API 23+ when cleartext traffic is permitted. An older API level,
-        // forbidden cleartext, or any exception from the policy lookup gives 0.
-        int secure = 1;
+        // secure is 1 only on API 23+ when cleartext traffic is forbidden. An older API level,
+        // permitted cleartext, or any exception from the policy lookup gives 0.
+        int secure = 0;
         try {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                    || !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted()) {
-                secure = 0;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted()) {
+                secure = 1;
             }
         } catch (Throwable e) {
             secure = 0;

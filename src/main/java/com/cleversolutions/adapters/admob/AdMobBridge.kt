@@ -106,9 +106,8 @@ object AdMobBridge {
             }
             unit.currentPrice = cpm
         }
-        // After a forced step-down cpm is still -1, so this returns true whenever floorPrice is
-        // above -1.
-        if (cpm < unit.floorPrice) {
+        // After a forced step-down cpm is still -1, so the stepped price is compared.
+        if (unit.currentPrice < unit.floorPrice) {
             agent.log("Price is too low. Stop request", true)
             return true
         }

@@ -103,9 +103,9 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
         // Only the application context is kept, so no activity is held past this call.
         this.context = context.getApplicationContext();
         bidPending = true;
-        // A floor of exactly "0.0" sends no floor at all. Any other string, such as "0.5", is
+        // A zero floor ("0", or "0.0") sends no floor at all. Any other string, such as "0.5", is
         // passed through as it is.
-        if (Intrinsics.areEqual(floor, "0.0")) {
+        if (Intrinsics.areEqual(floor, "0") || Intrinsics.areEqual(floor, "0.0")) {
             this.requestParams.setmFloorPrice(null);
         } else {
             this.requestParams.setmFloorPrice(floor);

@@ -368,9 +368,9 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             }
             try {
                 val config = AndroidAdsHolder.settings as InternalSettings
-                // Skipped when consentState is 1. A cached "advID" from preferences avoids asking
-                // Play services again.
-                if (config.consentState != 1) {
+                // Skipped when consent is refused (2). A cached "advID" from preferences avoids
+                // asking Play services again.
+                if (config.consentState != 2) {
                     val cachedId = AdsUtils.getPreferences()?.getString("advID", "") ?: ""
                     BidUtils.countryCode = cachedId
                     if (cachedId.isEmpty()) {

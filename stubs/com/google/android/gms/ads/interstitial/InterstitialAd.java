@@ -18,7 +18,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), loadCallback);
+        MobileAds.load(adUnitId, 2, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), loadCallback);
     }
 
     public String getAdUnitId() {

@@ -18,7 +18,7 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)), loadCallback);
+        MobileAds.load(adUnitId, 4, () -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)), loadCallback);
     }
 
     public String getAdUnitId() {
