@@ -1,16 +1,20 @@
 // Stand-in for the app's game server (not available here): a small HTTP server on 127.0.0.1 that
-// answers every request the app sends, keeping one player's state in memory.
+// answers every request the app sends, keeping one player's state in memory, and serves the
+// pictures its answers name (a small PNG each, one solid colour computed from its name).
 package farm.chicken.server
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 class GameServer(private val port: Int = 8765) {
 
@@ -48,6 +52,7 @@ class GameServer(private val port: Int = 8765) {
     }
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestURI.path.endsWith(".png")) return send(exchange, picture(exchange.requestURI.path))
         val text = exchange.requestBody.readBytes().decodeToString()
         val body = if (text.isEmpty()) JSONObject() else JSONObject(text)
         val path = exchange.requestURI.path.trimStart('/')
@@ -59,10 +64,19 @@ class GameServer(private val port: Int = 8765) {
             if (path != "auth" && (token == null || exchange.requestHeaders.getFirst("token") != token)) null
             else answer(path, body, query)
         }
-        val out = answer?.toString()?.toByteArray()
+        send(exchange, answer?.toString()?.toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, out: ByteArray?) {
         exchange.sendResponseHeaders(if (out == null) 401 else 200, out?.size?.toLong() ?: -1)
         out?.let { exchange.responseBody.write(it) }
         exchange.close()
+    }
+
+    private fun picture(name: String): ByteArray {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 64, 64, IntArray(64 * 64) { name.hashCode() }, 0, 64)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun answer(path: String, body: JSONObject, query: Map<String, String>): JSONObject? = when (path) {

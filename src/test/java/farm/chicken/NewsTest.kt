@@ -50,6 +50,7 @@ class NewsTest : ServerTest() {
         assertEquals("Farm news 2", article.newsTitle.text.toString())
         assertEquals("What is new on the farm, part 2.", article.newsText.text.toString().trim())
         assertEquals(View.VISIBLE, article.newsImage.visibility)
+        awaitMain { article.newsImage.drawable }
         assertEquals("Read more", article.newsBtn.text.toString())
         assertEquals(View.GONE, article.newsProgress.visibility)
         assertTrue(watchAd(article).isFinishing)
