@@ -12,8 +12,8 @@ import java.util.concurrent.Executors
 
 /**
  * Posts the app's requests to its server, whose address is the string resource server_url. Each
- * answer's "base" updates App.baseStruct and the player's coins; the listener gets the answer (null when there is none)
- * on the main thread.
+ * answer's "base" updates App.baseStruct and the player's coins; the listener gets the answer
+ * (null when there is none) on the main thread.
  */
 class AppRequest {
 
