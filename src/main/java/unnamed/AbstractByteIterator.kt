@@ -3,7 +3,7 @@ package unnamed
 import java.util.NoSuchElementException
 
 /**
- * Base class for iterating the bytes of a [ByteArrayIterator], each wrapped in a [ByteValue].
+ * Base class for iterating the bytes of a [ByteArrayIterator2], each wrapped in a [ByteValue].
  */
 abstract class AbstractByteIterator : Iterator<ByteValue> {
   override fun next(): ByteValue {

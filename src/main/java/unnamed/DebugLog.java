@@ -8,8 +8,8 @@ import android.util.Log;
  */
 public class DebugLog {
     /**
-     * 4 equals Log.INFO, so debug calls are dropped by default while info, verbose and error calls
-     * pass.
+     * 4 equals Log.INFO, so debug and verbose calls are dropped by default while info and error
+     * calls pass.
      */
     public static int level = 4;
     public static boolean enabled = false;

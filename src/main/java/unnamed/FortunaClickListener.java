@@ -68,7 +68,7 @@ public final class FortunaClickListener implements View.OnClickListener {
                         // Cleared again only when the ad is already ready and shown immediately.
                         this.activity.showAdWhenLoaded = true;
                         if (!App.Companion.getManager().isRewardedReady()) {
-                            // Set before loadAd() so a tap arriving meanwhile takes the message
+                            // Set before loadRewarded() so a tap arriving meanwhile takes the message
                             // branch.
                             this.activity.isAdLoading = true;
                             com.cleversolutions.basement.SimpleList<AdLoadCallback> adListeners = App.Companion.getManager().getLoadCallbacks();

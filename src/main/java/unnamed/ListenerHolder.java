@@ -32,8 +32,7 @@ public final class ListenerHolder {
 
     @Override
     public int hashCode() {
-        // Throws if the key is null. Equal holders need equal listenerInfo identifiers for this to
-        // stay consistent.
+        // Throws if the key is null.
         return this.listenerInfo.hashCode() + this.key.hashCode();
     }
 }

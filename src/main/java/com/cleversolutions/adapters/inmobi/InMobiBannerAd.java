@@ -191,7 +191,7 @@ public final class InMobiBannerAd extends BannerMediationAd implements InMobiBid
             }
         }
 
-        // An index of 1 selects c.c and 2 selects c.d; any other value falls back to c.b.
+        // An index of 1 selects LEADERBOARD and 2 MEDIUM_RECTANGLE; any other falls back to BANNER.
         int loadedSizeIndex = getLoadedSizeIndex();
         AdSize adSize;
         if (loadedSizeIndex == 1) adSize = AdSize.LEADERBOARD;

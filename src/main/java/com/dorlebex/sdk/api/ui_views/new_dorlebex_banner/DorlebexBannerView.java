@@ -144,9 +144,9 @@ public class DorlebexBannerView extends RelativeLayout {
     }
 
     /**
-     * Runs after configuration changes. The web view still belongs to the container, and a view
-     * may have only one parent, so it is detached before being added again; otherwise addView
-     * throws IllegalStateException.
+     * Runs at construction and after configuration changes. On a rebuild the web view still
+     * belongs to the container, and a view may have only one parent, so it is detached before
+     * being added again; otherwise addView throws IllegalStateException.
      */
     public final void rebuildLayout() {
         removeAllViews();
