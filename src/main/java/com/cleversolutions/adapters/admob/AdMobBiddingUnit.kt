@@ -83,7 +83,7 @@ internal class AdMobBiddingUnit(
         return agent!!
     }
 
-    override fun sendWin(level: Int, cpm: Double) {
+    override fun sendLoss(level: Int, cpm: Double) {
         // The expired agent is disposed and errors from disposal are swallowed. reset() then resets
         // the prices.
         if (isExpired()) {
@@ -102,7 +102,7 @@ internal class AdMobBiddingUnit(
         super.reset()
     }
 
-    override fun sendLoss(priceLevel: Double, listener: BidListener) {
+    override fun sendWin(priceLevel: Double, listener: BidListener) {
         val json = JSONObject()
         listener.onBidSuccess(json)
     }

@@ -157,8 +157,8 @@ internal class AppLovinBiddingUnit(
 		onBidFailed(BidError(204, "No Fill", null))
 	}
 
-	override fun sendWin(adFormat: Int, price: Double) {
-		// A win on an expired ad disposes the agent and resets the unit. Disposal errors are
+	override fun sendLoss(adFormat: Int, price: Double) {
+		// A loss on an expired ad disposes the agent and resets the unit. Disposal errors are
 		// swallowed so that reset still runs. A live ad is left untouched.
 		if (isExpired()) {
 			agent?.let {
@@ -173,7 +173,7 @@ internal class AppLovinBiddingUnit(
 		}
 	}
 
-	override fun sendLoss(price: Double, listener: BidListener) {
+	override fun sendWin(price: Double, listener: BidListener) {
 		// No network request is made; an empty JSON object goes straight to the success listener.
 		val request = JSONObject()
 		listener.onBidSuccess(request)

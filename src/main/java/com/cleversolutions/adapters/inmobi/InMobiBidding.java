@@ -81,7 +81,7 @@ public final class InMobiBidding extends BidAdUnit {
     }
 
     @Override
-    public void sendWin(int secondPrice, double commission) {
+    public void sendLoss(int secondPrice, double commission) {
         // Clearing the agent means a later result from the dropped agent no longer matches the current
         // one.
         if (isExpired()) {
@@ -95,7 +95,7 @@ public final class InMobiBidding extends BidAdUnit {
     }
 
     @Override
-    public void sendLoss(double winPrice, @NonNull BidListener listener) {
+    public void sendWin(double winPrice, @NonNull BidListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The listener always receives an empty JSON object; winPrice is not used.
         JSONObject json = new JSONObject();

@@ -75,7 +75,7 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     }
 
     @Override
-    public void sendLoss(double price, BidListener listener) {
+    public void sendWin(double price, BidListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // bidPending is cleared on the first call, so the win notice goes out at most once per
         // prepareBid. A repeat call or a missing response reports failure instead.
@@ -129,7 +129,7 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     }
 
     @Override
-    public void sendWin(int result, double price) {
+    public void sendLoss(int result, double price) {
         // Nothing happens unless the bid has expired. Then a loss notice is sent (result 2 as a
         // timeout, anything else as price not highest) and the bid is reset.
         if (isExpired()) {

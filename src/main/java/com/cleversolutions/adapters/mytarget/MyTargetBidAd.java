@@ -255,7 +255,7 @@ public final class MyTargetBidAd extends BidAdUnit {
     }
 
     @Override
-    public void sendLoss(double price, BidListener listener) {
+    public void sendWin(double price, BidListener listener) {
         String raw;
         Intrinsics.checkNotNullParameter(listener, "listener");
         String str = null;
@@ -274,7 +274,7 @@ public final class MyTargetBidAd extends BidAdUnit {
             }
         }
         this.winUrl = str;
-        super.sendLoss(price, listener);
+        super.sendWin(price, listener);
     }
 
     public final void sendWinNotice() {

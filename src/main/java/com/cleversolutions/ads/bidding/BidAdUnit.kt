@@ -177,42 +177,42 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
     }
 
     @WorkerThread
-    open fun sendWin(sek: Int, instPrice: Double) {
+    open fun sendLoss(sek: Int, instPrice: Double) {
         val response = bid
         if (response != null) {
-            var winNotice: String? = null
+            var lossNotice: String? = null
             // The notice is built only on the first call for a bid. The bid is reset in every
             // case, even when none was held.
             if (response.available) {
                 response.available = false
                 val noticeUrl = response.raw?.optString("lurl")
                 if (!noticeUrl.isNullOrEmpty()) {
-                    winNotice = BidUtils.applyMacros(noticeUrl, instPrice, sek, response)
+                    lossNotice = BidUtils.applyMacros(noticeUrl, instPrice, sek, response)
                 }
             }
-            if (winNotice != null) {
-                sendNotification(winNotice, null)
+            if (lossNotice != null) {
+                sendNotification(lossNotice, null)
             }
         }
         reset()
     }
 
     @WorkerThread
-    open fun sendLoss(losePrice: Double, callback: BidListener) {
+    open fun sendWin(winPrice: Double, callback: BidListener) {
         val response = bid
         if (response != null) {
-            var lossNotice: String? = null
+            var winNotice: String? = null
             if (response.available) {
                 response.available = false
                 val noticeUrl = response.raw?.optString("nurl")
                 if (!noticeUrl.isNullOrEmpty()) {
-                    lossNotice = BidUtils.applyMacros(noticeUrl, losePrice, 0, response)
+                    winNotice = BidUtils.applyMacros(noticeUrl, winPrice, 0, response)
                 }
             }
             // If there is no bid, the notice was already sent or the URL is empty, the callback
             // still gets onBidFailed, so it is always answered.
-            if (lossNotice != null) {
-                sendNotification(lossNotice, callback)
+            if (winNotice != null) {
+                sendNotification(winNotice, callback)
                 return
             }
         }
@@ -233,6 +233,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
 
     @WorkerThread
     override fun onBidSuccess(response: JSONObject) {
+        parseBidResponse(response)
         onRequestSuccess()
     }
 
@@ -337,11 +338,11 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
         fun buildUserInfo(): JSONObject {
             return JSONObject().apply {
                 val settings = AndroidAdsHolder.userTargeting
-                val yob = settings.age
+                val age = settings.age
                 // Written only for a positive age. A gender other than 1 or 2 is omitted.
-                if (yob > 0) {
-                    val age = Calendar.getInstance().get(Calendar.YEAR) - yob
-                    put("yob", age)
+                if (age > 0) {
+                    val yob = Calendar.getInstance().get(Calendar.YEAR) - age
+                    put("yob", yob)
                 }
                 when (settings.gender) {
                     1 -> put("gender", "M")

@@ -163,7 +163,7 @@ class BidManager2(
         logWithNetwork(
             "Send Win notice, clearing price: $clearingPrice", winner.network, true
         )
-        winner.sendLoss(clearingPrice, object : BidListener {
+        winner.sendWin(clearingPrice, object : BidListener {
             override fun onBidSuccess(response: JSONObject) {
                 logWithNetwork(
                     "Bidding Win notice complete ${""}", winner.network, true
@@ -193,7 +193,7 @@ class BidManager2(
                 // own so one failure does not skip the rest.
                 if (it != adUnit && it.isAdCached()) {
                     logWithNetwork("Send Loss notice, clearing price: $clearingPrice", it.network, true)
-                    it.sendWin(reason, clearingPrice)
+                    it.sendLoss(reason, clearingPrice)
                 }
             } catch (e: Throwable) {
                 logNetworkError("Send Loss notice failed: $e", it.network)
