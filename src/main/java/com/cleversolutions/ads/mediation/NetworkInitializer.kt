@@ -171,7 +171,7 @@ abstract class NetworkInitializer(
         data: MediationInfo
     ): BidAdUnit? {
         // An empty value or "cas" means no cross mediation, so no bid unit is created.
-        val id = remote.optString("mediation")
+        val id = remote.optString(field)
         return if (id.isEmpty() || id == "cas")
             null else CrossMediationBid(index, data, id)
     }
@@ -457,12 +457,11 @@ abstract class NetworkInitializer(
     }
 
     internal fun validateBeforeInit(): Boolean {
-        // An exception from the verifier counts as its error text. With a null message it yields
-        // "" and passes.
+        // An exception from the verifier counts as its error text, or its name without a message.
         val invalidFields = try {
             getVerifyError(false)
         } catch (e: Throwable) {
-            e.localizedMessage ?: ""
+            e.localizedMessage ?: e.toString()
         }
         if (invalidFields.isNotEmpty()) {
             Log.e("CAS", "Verification\t[$net] failed: $invalidFields")

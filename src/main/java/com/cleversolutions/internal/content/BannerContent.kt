@@ -9,12 +9,11 @@ import com.cleversolutions.internal.AdContainer
 import com.cleversolutions.internal.mediation.AdManager
 
 /**
- * Banner content starts with no callback, so closing and other posted callbacks stay silent unless
- * one is assigned later.
+ * Banner content hands closing and other posted callbacks to the callback it is given.
  */
 class BannerContent(
     val agent: BannerMediationAd, controller: AdManager, callback: AdCallback?
-) : ContentBase(controller, null) {
+) : ContentBase(controller, callback) {
 
     init {
         sendAnalytics("TryShow", agent, true)

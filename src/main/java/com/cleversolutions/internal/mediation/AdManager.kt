@@ -352,9 +352,8 @@ open class AdManager(
         if (owner.lastPageAd != null) {
             notifyAdLoaded()
         } else {
-            // Failure is reported only from state 0 or a pending state 4, so each request fails at
-            // most once.
-            if (state == 0 || state == 4) {
+            // Failure is reported only on entry to state 2, so each request fails at most once.
+            if (state != 2) {
                 state = 2
                 val error = AdsUtils.getErrorMessage(status)
                 var node = owner.loadCallbacks.head

@@ -75,6 +75,8 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
                 return
             }
             logWarning("Loaded invalid banner")
+            // The container waits in the queue for the next loaded ad.
+            loadQueue.add(0, WeakReference(container))
             return
         }
         logMessage("Loaded but listener of Banner Container is not found")

@@ -1,5 +1,6 @@
 package com.cleversolutions.internal.mediation
 
+import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.NetworkNames
 import com.cleversolutions.ads.mediation.NetworkInitializer
@@ -58,6 +59,7 @@ object MediationAdapters {
                     } catch (e: ClassNotFoundException) {
                         // SDK classes are not available
                     } catch (e: Throwable) {
+                        Log.e("CAS", "Create [$net] adapter failed", e)
                         created = null
                         sdkMissing = false
                     }
@@ -80,6 +82,7 @@ object MediationAdapters {
             // Networks without a mediation name are dropped without building a message.
             val netMapped = AdapterRegistry.mapNetworkName(net) ?: continue
             message = "Create [$netMapped]: $message"
+            Log.w("CAS", message)
         }
 
         adapterCache = loaded

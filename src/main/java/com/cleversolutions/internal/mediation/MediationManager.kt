@@ -308,7 +308,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             try {
                 adapter.prepareSettings(info)
             } catch (t: Throwable) {
-                "Apply settings [${info.name}] with error: $t"
+                Log.e("CAS", "Apply settings [${info.name}] with error: $t")
             }
         }
         val context = ServiceLocator.getContext()

@@ -37,6 +37,8 @@ class NetworkData(
         return net == data.net && label == data.label
     }
 
+    override fun hashCode(): Int = 31 * net.hashCode() + label.hashCode()
+
     override fun toString(): String {
         if (settings.isEmpty())
             return "$name with no data"
