@@ -51,6 +51,8 @@ class AppLovinMintegralTest : ManagerTestBase() {
         manager.loadBanner(container)
         val view = awaitMain { container.getChildAt(0) as AppLovinAdView? }
         assertEquals("AppLovin banner1", view.text.toString())
+        container.content.agent.safeDisposeAd()
+        container.content.agent.resume()
     }
 
     @Test

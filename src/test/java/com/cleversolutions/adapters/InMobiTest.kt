@@ -29,6 +29,9 @@ class InMobiTest : ManagerTestBase() {
         val container = AdContainer(activity(), manager, AdSize.BANNER)
         manager.loadBanner(container)
         assertEquals(listOf("InMobi 99"), awaitMain { texts(container).takeIf { it.isNotEmpty() } })
+        val shown = container.getChildAt(0) as android.view.ViewGroup
+        container.content.agent.safeDisposeAd()
+        assertEquals(0, shown.childCount)
     }
 
     @Test

@@ -61,7 +61,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
     }
 
     @Override
-    public void prepareBid(Context context, int gdpr, AdSettings adSettings,
+    public void prepareBid(Context context, int testMode, AdSettings adSettings,
                            String floorPrice) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adSettings, "adSettings");
@@ -204,8 +204,8 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append(sdkVersion).append("\",");
         // tmax is the bidder's time limit in milliseconds.
         postBody.append("\"tmax\":").append(2000).append(",");
-        // The gdpr argument is written as the "test" flag exactly as it is passed.
-        postBody.append("\"test\":").append(gdpr).append("}");
+        // The test mode argument is written as the "test" flag exactly as it is passed.
+        postBody.append("\"test\":").append(testMode).append("}");
         String host = adapter.getBidUrl() + "?ssp_id=" + adapter.getSspId();
         String body = postBody.toString();
         Intrinsics.checkNotNullExpressionValue(body, "postBody.toString()");

@@ -106,6 +106,6 @@ internal class AppLovinBannerAgent(
 
 	override fun resume() {
 		super.resume()
-		adView!!.resume()
+		adView?.resume()
 	}
 }

@@ -166,11 +166,17 @@ public final class InMobiBannerAd extends BannerMediationAd implements InMobiBid
 
     @Override
     public void disposeAd() {
-        // Only references are dropped here. The SDK banner is torn down only when createBanner
-        // replaces it.
+        // The SDK banner is destroyed on the main thread before the references are dropped.
         super.disposeAd();
+        destroyMainThread(this.banner);
         this.bannerContainer = null;
         this.banner = null;
+    }
+
+    @Override
+    public void onDestroyMainThread(@NonNull Object target) {
+        super.onDestroyMainThread(target);
+        if (target instanceof InMobiBanner) ((InMobiBanner) target).j();
     }
 
     @MainThread
