@@ -4,6 +4,7 @@ import android.view.View
 import farm.chicken.App
 import farm.chicken.activities.MainActivity
 import farm.chicken.protocol.AppRequest
+import java.net.URLEncoder
 
 class ActivityClickListener(
     private val activity: MainActivity,
@@ -19,7 +20,7 @@ class ActivityClickListener(
             activity.dialog = dialog
             dialog.show()
             AppRequest.instance.post(
-                "beta38?email=${App.authResult?.email}",
+                "beta38?email=${URLEncoder.encode("${App.authResult?.email}", "UTF-8")}",
                 null,
                 null,
                 HomeRequestListener(activity, owner)

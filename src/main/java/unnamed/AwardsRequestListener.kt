@@ -15,7 +15,7 @@ class AwardsRequestListener(private val activity: AwardsActivity, private val fr
         if (json == null) return
         var messageRes: String? = null
         if (json.has("result") && json.getBoolean("result")) {
-            messageRes = json.getString("message")
+            messageRes = json.optString("message", null)
             messageRes = Strings.getMessageString(messageRes)
         } else if (json.has("message")) {
             messageRes = json.getString("message")

@@ -64,9 +64,10 @@ class HomeTest : ServerTest() {
         val mail = main.findViewById<View>(R.id.mailBadge)
         assertEquals(View.VISIBLE, mail.visibility)
         server.email = ""
+        assertTrue(App.authResult!!.email!!.isNotEmpty())
+        App.authResult!!.email = "farmer+" + App.authResult!!.email
         mail.performClick()
         assertEquals("Почта сохранена", awaitMain { lastDialogMessage() })
-        assertTrue(App.authResult!!.email!!.isNotEmpty())
         assertEquals(App.authResult!!.email, server.email)
         assertEquals(View.GONE, mail.visibility)
     }
