@@ -7,9 +7,11 @@ import com.cleversolutions.internal.mediation.ManagerTestBase
 import com.cleversolutions.internal.mediation.settingsOf
 import com.dorlebex.sdk.api.DorlebexSDK
 import com.dorlebex.sdk.api.general.database.PropertiesStore
+import com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.BannerPosition
 import com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerPresenter
 import com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBannerView
 import farm.chicken.awaitMain
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DorlebexTest : ManagerTestBase() {
@@ -51,6 +54,18 @@ class DorlebexTest : ManagerTestBase() {
         PropertiesStore.instance.properties = JSONObject().put("style_id", "1").put("html_url", "bad://page")
         loadBanner()
         assertEquals("failed Banner: Internal error", awaitLoad(AdType.Banner))
+    }
+
+    @Test
+    fun aSmartBannerOnTheAppContextTakesTheScreensWidthAgainAfterARotation() {
+        val view = DorlebexBannerView(app)
+        view.setSmartBanner(true)
+        view.setBannerPosition(BannerPosition.BOTTOM)
+        assertEquals(app.resources.displayMetrics.widthPixels, view.container.layoutParams.width)
+        RuntimeEnvironment.setQualifiers("+land")
+        view.dispatchConfigurationChanged(app.resources.configuration)
+        assertEquals(app.resources.displayMetrics.widthPixels, view.container.layoutParams.width)
+        EventBus.getDefault().unregister(view.presenter)
     }
 
     @Test

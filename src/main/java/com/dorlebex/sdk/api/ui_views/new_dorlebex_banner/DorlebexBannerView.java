@@ -140,6 +140,7 @@ public class DorlebexBannerView extends RelativeLayout {
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
+        updateLayoutParams();
         rebuildLayout();
     }
 
@@ -225,8 +226,8 @@ public class DorlebexBannerView extends RelativeLayout {
 
         int orientation = Configuration.ORIENTATION_UNDEFINED;
 
-        // Requires an Activity context; any other Context type throws ClassCastException.
-        Activity activity = (Activity) getContext();
+        // Only an Activity context gives the orientation; any other leaves it undefined.
+        Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
         if (activity != null) {
             orientation = activity.getResources().getConfiguration().orientation;
         }
