@@ -166,9 +166,8 @@ object CallScheduler {
                     schedule(update, runnable)
                 }
             } catch (e: Throwable) {
-                // Once the SDK reports ready, errors are rethrown. Before that, they are only
-                // logged.
-                if (MediationAdapters.sdkReady == true) {
+                // In demo ad mode errors are rethrown; otherwise they are only logged.
+                if (MediationAdapters.demoAdMode == true) {
                     throw e
                 } else Log.e("CAS", "Catch CallHandler:" + e.javaClass.name, e)
             }

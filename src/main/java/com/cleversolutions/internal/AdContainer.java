@@ -3,7 +3,7 @@ package com.cleversolutions.internal;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.cleversolutions.ads.AdError2;
+import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdManagerPrivate;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.internal.content.BannerContent;
@@ -18,7 +18,7 @@ public class AdContainer extends RelativeLayout {
     /** The banner on screen, or null. */
     public BannerContent content;
     /** The last load error, or null. */
-    public AdError2 error;
+    public AdError error;
 
     public AdContainer(Context context, AdManagerPrivate manager, AdSize size) {
         super(context);
@@ -47,7 +47,7 @@ public class AdContainer extends RelativeLayout {
     public void onRemovedFromQueue() {
     }
 
-    public void onAdFailedToLoad(AdError2 error) {
+    public void onAdFailedToLoad(AdError error) {
         this.error = error;
     }
 }

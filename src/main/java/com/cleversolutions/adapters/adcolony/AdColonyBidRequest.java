@@ -67,7 +67,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
         Intrinsics.checkNotNullParameter(adSettings, "adSettings");
         Intrinsics.checkNotNullParameter(floorPrice, "floor");
         // Without an IP address no request is sent and auctionId keeps its previous value.
-        if (BidUtils.appId.length() == 0) {
+        if (BidUtils.ipAddress.length() == 0) {
             onBidRequestFailed("Ip Address can not be null -- GDPR Consent opt-out may cause this");
             return;
         }
@@ -151,7 +151,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append(adapter.getAppID());
         postBody.append("\",");
         postBody.append("\"name\":\"");
-        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sessionTag, "\",", "",
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.appName, "\",", "",
                 "\"bundle\":\"");
         StringBuilders.appendFourStringsVoid(postBody, bundleName, "\",", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", bundleName);
         StringBuilders.appendThreeStringsVoid(postBody, "\",", "\"publisher\":{", "\"id\":\"");
@@ -160,17 +160,17 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append("}},");
         postBody.append("\"device\":{");
         postBody.append("\"ua\":\"");
-        postBody.append(BidUtils.sdkName);
+        postBody.append(BidUtils.userAgent);
         postBody.append("\",");
         postBody.append("\"geo\":");
         postBody.append(buildDeviceGeo());
         postBody.append(",");
         postBody.append("\"dnt\":0,");
         postBody.append("\"ip\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.appId, "\",", "\"ifa\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.countryCode, "\",",
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.ipAddress, "\",", "\"ifa\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.advertisingId, "\",",
                 "\"carrier\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.lastError, "\",",
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.carrier, "\",",
                 "\"make\":\"");
         StringBuilders.appendThreeStringsVoid(postBody, BidUtils.deviceBrand, "\",",
                 "\"model\":\"");
@@ -186,7 +186,7 @@ public final class AdColonyBidRequest extends BidAdUnit {
         postBody.append(language);
         postBody.append("\",");
         postBody.append("\"devicetype\":");
-        postBody.append(BidUtils.logLevel);
+        postBody.append(BidUtils.deviceType);
         postBody.append(",");
         postBody.append("\"connectiontype\":");
         postBody.append(connectionType);

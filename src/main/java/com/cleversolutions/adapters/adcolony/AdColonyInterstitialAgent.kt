@@ -10,7 +10,7 @@ import com.adcolony.sdk.r
 import com.adcolony.sdk.t
 import com.adcolony.sdk.v0
 import com.cleversolutions.ads.mediation.MediationAdBase
-import com.cleversolutions.ads.mediation.k
+import com.cleversolutions.ads.mediation.FullscreenAdListener
 import unnamed.StringBuilders
 
 class AdColonyInterstitialAgent(
@@ -77,7 +77,7 @@ class AdColonyInterstitialAgent(
     private inner class InterstitialListener(
         val zone: String,
         val rewardRequired: Boolean,
-    ) : p(), k, r {
+    ) : p(), FullscreenAdListener, r {
 
         var interstitial: AdColonyInterstitial? = null
 

@@ -58,7 +58,7 @@ internal class AdMobBiddingUnit(
         super.onAdLoaded(agent)
     }
 
-    override fun prepareBid(context: Context, type: Int, adSettings: AdSettings, floor: String) {
+    override fun prepareBid(context: Context, testMode: Int, adSettings: AdSettings, floor: String) {
         // A floor that is not numeric becomes 0.0. The prices are reset before every request.
         floorPrice = floor.toDoubleOrNull() ?: 0.0
         currentPrice = -1.0
@@ -83,7 +83,7 @@ internal class AdMobBiddingUnit(
         return agent!!
     }
 
-    override fun sendLoss(level: Int, cpm: Double) {
+    override fun sendLoss(reason: Int, price: Double) {
         // The expired agent is disposed and errors from disposal are swallowed. reset() then resets
         // the prices.
         if (isExpired()) {
@@ -102,7 +102,7 @@ internal class AdMobBiddingUnit(
         super.reset()
     }
 
-    override fun sendWin(priceLevel: Double, listener: BidListener) {
+    override fun sendWin(price: Double, listener: BidListener) {
         val json = JSONObject()
         listener.onBidSuccess(json)
     }

@@ -39,7 +39,7 @@ internal class AppLovinBiddingUnit(
 
 	override fun prepareBid(
 		context: Context,
-		formatType: Int,
+		testMode: Int,
 		adSettings: AdSettings,
 		floor: String
 	) {
@@ -157,7 +157,7 @@ internal class AppLovinBiddingUnit(
 		onBidFailed(BidError(204, "No Fill", null))
 	}
 
-	override fun sendLoss(adFormat: Int, price: Double) {
+	override fun sendLoss(reason: Int, price: Double) {
 		// A loss on an expired ad disposes the agent and resets the unit. Disposal errors are
 		// swallowed so that reset still runs. A live ad is left untouched.
 		if (isExpired()) {

@@ -49,9 +49,9 @@ public final class InMobiBidding extends BidAdUnit {
     }
 
     @Override
-    public void prepareBid(Context context, int adType, @NonNull AdSettings targets, String floor) {
+    public void prepareBid(Context context, int testMode, @NonNull AdSettings adSettings, String floor) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(targets, "adSettings");
+        Intrinsics.checkNotNullParameter(adSettings, "adSettings");
         Intrinsics.checkNotNullParameter(floor, "floor");
         // Format 1 selects a banner agent; every other value gets an interstitial.
         attachToManager(format == 1
@@ -81,7 +81,7 @@ public final class InMobiBidding extends BidAdUnit {
     }
 
     @Override
-    public void sendLoss(int secondPrice, double commission) {
+    public void sendLoss(int reason, double price) {
         // Clearing the agent means a later result from the dropped agent no longer matches the current
         // one.
         if (isExpired()) {

@@ -96,7 +96,7 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     }
 
     @Override
-    public void prepareBid(Context context, int trigger, AdSettings adSettings, String floor) {
+    public void prepareBid(Context context, int testMode, AdSettings adSettings, String floor) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adSettings, "adSettings");
         Intrinsics.checkNotNullParameter(floor, "floor");
@@ -129,13 +129,13 @@ public final class MintegralBidAd extends BidAdUnit implements BidListennning {
     }
 
     @Override
-    public void sendLoss(int result, double price) {
-        // Nothing happens unless the bid has expired. Then a loss notice is sent (result 2 as a
+    public void sendLoss(int reason, double price) {
+        // Nothing happens unless the bid has expired. Then a loss notice is sent (reason 2 as a
         // timeout, anything else as price not highest) and the bid is reset.
         if (isExpired()) {
-            BidLossCode reason = (result == 2) ? BidLossCode.bidTimeOut() : BidLossCode.bidPriceNotHighest();
+            BidLossCode lossCode = (reason == 2) ? BidLossCode.bidTimeOut() : BidLossCode.bidPriceNotHighest();
             if (this.bidResponse != null) {
-                this.bidResponse.sendLossNotice(this.context, reason);
+                this.bidResponse.sendLossNotice(this.context, lossCode);
             }
 
             reset();

@@ -81,9 +81,9 @@ public final class MyTargetBidAd extends BidAdUnit {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adSettings, "adSettings");
         Intrinsics.checkNotNullParameter(floor, "floor");
-        // An empty BidUtils.appId ends the request with a failure before anything is sent. That
+        // An empty BidUtils.ipAddress ends the request with a failure before anything is sent. That
         // value fills the "ip" field below.
-        if (BidUtils.appId.length() == 0) {
+        if (BidUtils.ipAddress.length() == 0) {
             onBidRequestFailed("Ip Address can not be null -- GDPR Consent opt-out may cause this");
             return;
         }
@@ -101,7 +101,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         Point screenSize = BidAdUnit.getScreenSize(context);
 
         JSONObject userJson = BidAdUnit.buildUserInfo()
-                .put("id", BidUtils.countryCode)
+                .put("id", BidUtils.advertisingId)
                 .put("ext", new JSONObject().put("buyeruid", this.adapter.getBidToken()));
 
         String language = Locale.getDefault().toString();
@@ -172,23 +172,23 @@ public final class MyTargetBidAd extends BidAdUnit {
         postBody.append(this.adapter.getAppID());
         postBody.append("\",");
         postBody.append("\"name\":\"");
-        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sessionTag, "\",", "\"bundle\":\"", packageTag);
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.appName, "\",", "\"bundle\":\"", packageTag);
         // The store URL is the Play Store page for the app's own package name.
         StringBuilders.appendFourStringsVoid(postBody, "\",", "", "\"storeurl\":\"https://play.google.com/store/apps/details?id=", packageTag);
         postBody.append("\",");
         postBody.append("\"ver\":\"");
-        StringBuilders.appendFourStringsVoid(postBody, BidUtils.sdkVersionTag, "\"", "},", "\"device\":{");
+        StringBuilders.appendFourStringsVoid(postBody, BidUtils.appVersion, "\"", "},", "\"device\":{");
         postBody.append("\"ua\":\"");
-        postBody.append(BidUtils.sdkName);
+        postBody.append(BidUtils.userAgent);
         postBody.append("\",");
         postBody.append("\"geo\":");
         postBody.append(BidAdUnit.buildDeviceGeo());
         postBody.append(",");
         postBody.append("\"lmt\":0,");
         postBody.append("\"ip\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.appId, "\",", "\"ifa\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.countryCode, "\",", "\"carrier\":\"");
-        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.lastError, "\",", "\"make\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.ipAddress, "\",", "\"ifa\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.advertisingId, "\",", "\"carrier\":\"");
+        StringBuilders.appendThreeStringsVoid(postBody, BidUtils.carrier, "\",", "\"make\":\"");
         StringBuilders.appendThreeStringsVoid(postBody, BidUtils.deviceBrand, "\",", "\"model\":\"");
         StringBuilders.appendFourStringsVoid(postBody, BidUtils.deviceModel, "\",", "\"os\":\"Android\",", "\"osv\":\"");
         StringBuilders.appendThreeStringsVoid(postBody, BidUtils.osVersion, "\",", "\"w\":");
@@ -201,7 +201,7 @@ public final class MyTargetBidAd extends BidAdUnit {
         postBody.append(language);
         postBody.append("\",");
         postBody.append("\"devicetype\":");
-        postBody.append(BidUtils.logLevel);
+        postBody.append(BidUtils.deviceType);
         postBody.append(",");
         postBody.append("\"connectiontype\":");
         postBody.append(conType);

@@ -15,7 +15,7 @@ import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.MediationInfo
 import com.cleversolutions.basement.CallScheduler
 import com.cleversolutions.internal.bidding.BidHttpTask
-import com.cleversolutions.internal.bidding.BidManager2
+import com.cleversolutions.internal.bidding.BidManager
 import com.cleversolutions.internal.bidding.BidUtils
 import com.cleversolutions.internal.mediation.AdLoadListener
 import com.cleversolutions.internal.mediation.AdRequestState
@@ -33,14 +33,14 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
     @JvmField
     var bid: BidResponse? = null
     private var expiresAt = 0L
-    var managerRef: WeakReference<BidManager2>? = null
+    var managerRef: WeakReference<BidManager>? = null
     @JvmField
     protected var auctionId = ""
     protected var priceAccuracy = 1
     var resultCpm = 0.0
         protected set
     // For override methods
-    @WorkerThread @Throws(org.json.JSONException::class) open fun prepareBid(context: Context, adFormat: Int, adSettings: AdSettings, floor: String) {}
+    @WorkerThread @Throws(org.json.JSONException::class) open fun prepareBid(context: Context, testMode: Int, adSettings: AdSettings, floor: String) {}
 
     @WorkerThread abstract fun createAgent(): MediationAdBase
     open fun onDataReady(data: MediationInfo) {}
@@ -154,8 +154,8 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
         resultCpm = cpm
         val manager = managerRef?.get()
         if (manager != null) {
-            manager.removeUnit(this)
-            val auction = manager.cancelTimer
+            manager.dispatchStatus(this)
+            val auction = manager.biddingTask
             if (auction != null) {
                 auction.bidFilled = true
                 auction.reportCpm(cpm)
@@ -177,7 +177,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
     }
 
     @WorkerThread
-    open fun sendLoss(sek: Int, instPrice: Double) {
+    open fun sendLoss(reason: Int, price: Double) {
         val response = bid
         if (response != null) {
             var lossNotice: String? = null
@@ -187,7 +187,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
                 response.available = false
                 val noticeUrl = response.raw?.optString("lurl")
                 if (!noticeUrl.isNullOrEmpty()) {
-                    lossNotice = BidUtils.applyMacros(noticeUrl, instPrice, sek, response)
+                    lossNotice = BidUtils.applyMacros(noticeUrl, price, reason, response)
                 }
             }
             if (lossNotice != null) {
@@ -237,7 +237,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
         onRequestSuccess()
     }
 
-    fun attachAgent(agent: MediationAdBase, manager: BidManager2) {
+    fun attachAgent(agent: MediationAdBase, manager: BidManager) {
         // The agent is initialised with the CPM held at attach time. Banner agents also take the
         // controller's size and then validate it.
         agent.initManager(manager.type, manager, cpm, data)
@@ -288,21 +288,21 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
         fun getConnectionType(context: Context): Int {
             val currentTime = System.currentTimeMillis()
             val stableTime = currentTime - 60_000L // 60 sec is minimal time to update connection type
-            // The result is cached for 60 seconds. lastLoadTime is updated before the query, so a
-            // failure returns 0 once and later calls in the window return the old loadCount.
-            if (BidUtils.lastLoadTime <= stableTime) {
+            // The result is cached for 60 seconds. connectionTypeTime is updated before the query, so a
+            // failure returns 0 once and later calls in the window return the old connectionType.
+            if (BidUtils.connectionTypeTime <= stableTime) {
                 try {
-                    BidUtils.lastLoadTime = currentTime
+                    BidUtils.connectionTypeTime = currentTime
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // A null active network throws here and is caught, returning 0.
                     val info = cm.activeNetworkInfo!!
                     if (info.type == ConnectivityManager.TYPE_WIFI) {
-                        BidUtils.loadCount = 2
+                        BidUtils.connectionType = 2
                     } else {
                         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         // Codes used: 2 for WiFi, 4 for 2G types, 5 for 3G types, 6 for LTE, and 3
                         // for any other cellular type.
-                        BidUtils.loadCount = when (telephonyManager.networkType) {
+                        BidUtils.connectionType = when (telephonyManager.networkType) {
                             TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> 4
                             TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
                             TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSPA,
@@ -316,7 +316,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
                     return 0
                 }
             }
-            return BidUtils.loadCount
+            return BidUtils.connectionType
         }
 
         // Get screen dimensions
@@ -326,11 +326,11 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
                 // In portrait the short side is the width. If the configuration cannot be read,
                 // landscape is assumed.
                 if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    Point(BidUtils.retryCount, BidUtils.maxRetries)
-                else Point(BidUtils.maxRetries, BidUtils.retryCount)
+                    Point(BidUtils.screenShort, BidUtils.screenLong)
+                else Point(BidUtils.screenLong, BidUtils.screenShort)
             } catch (e: Throwable) {
                 Log.e("CAS", "Catch Get screen orientation:${e.javaClass.name}", e)
-                Point(BidUtils.maxRetries, BidUtils.retryCount)
+                Point(BidUtils.screenLong, BidUtils.screenShort)
             }
         }
 

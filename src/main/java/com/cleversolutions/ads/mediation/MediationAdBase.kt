@@ -203,7 +203,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
             6, 1004 -> 360000L
             else -> seconds.toLong() * 1000L
         }, failStatus)
-        manager?.attachManager(this)
+        manager?.onStatusChanged(this)
         val listener = contentListener
         // A banner that has a content listener is never disposed here and falls through to the
         // load listener. Any other ad with a content listener reports a show failure and returns
@@ -245,14 +245,14 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
             onRequestFailed("Loaded but not cached", 1001, -1f, 3, true)
             return
         }
-        manager?.attachManager(this)
+        manager?.onStatusChanged(this)
         loadListener?.onAdLoaded(this)
     }
 
     internal final override fun onRequestTimeout() {
         super.onRequestTimeout()
         log("Load timeout", true)
-        manager?.attachManager(this)
+        manager?.onStatusChanged(this)
         loadListener?.onAdFailed(this)
     }
 
@@ -275,7 +275,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     @WorkerThread
     private fun disposeAndNotify() {
         safeDisposeAd()
-        manager?.attachManager(this)
+        manager?.onStatusChanged(this)
         contentListener?.onClosed(this)
     }
 
@@ -306,7 +306,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
             8 -> 0
             else -> 8
         }
-        manager?.attachManager(this)
+        manager?.onStatusChanged(this)
     }
 
     @WorkerThread
@@ -437,7 +437,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
         get() = networkInfo?.adType ?: ""
 
     fun isDemo(): Boolean {
-        return MediationAdapters.sdkReady == true
+        return MediationAdapters.demoAdMode == true
     }
 
     val isVisible: Boolean

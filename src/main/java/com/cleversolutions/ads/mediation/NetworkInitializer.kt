@@ -233,7 +233,7 @@ abstract class NetworkInitializer(
     open fun initAppOpenAd(
         settings: String,
         manager: AdManager
-    ): AppOpenAd2? = null
+    ): AppOpenAd? = null
 
     val settings: AdSettings
         get() = AndroidAdsHolder.settings
@@ -255,7 +255,7 @@ abstract class NetworkInitializer(
     fun getUserID(): String = AndroidAdsHolder.userTargeting.userId
 
     val isDemoAdMode: Boolean
-        get() = MediationAdapters.sdkReady == true
+        get() = MediationAdapters.demoAdMode == true
 
     /**
      * Allowed unless bit 1 of the flags is set.
@@ -395,7 +395,7 @@ abstract class NetworkInitializer(
         // State 2 is set before the lock check so that unlockInitializeNetwork can find and resume
         // this network.
         state = 2
-        if (MediationAdapters.netNames.contains(net)) {
+        if (MediationAdapters.lockedNetworks.contains(net)) {
             log("Delayed init\t[$net] cause Locked by another network")
             return
         }
@@ -483,13 +483,13 @@ abstract class NetworkInitializer(
     @WorkerThread
     fun lockInitializeNetwork(network: String) {
         // Blocks performInit of the named network until it is unlocked.
-        MediationAdapters.netNames.add(network)
+        MediationAdapters.lockedNetworks.add(network)
     }
 
     @WorkerThread
     fun unlockInitializeNetwork(network: String) {
         // Resumes a network that the lock left waiting in state 2.
-        MediationAdapters.netNames.remove(network)
+        MediationAdapters.lockedNetworks.remove(network)
         val initializer = MediationAdapters.getAdapter(network)
         if (initializer != null && initializer.state == 2) {
             initializer.performInit()

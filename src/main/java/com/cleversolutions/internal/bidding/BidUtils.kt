@@ -39,36 +39,36 @@ internal object BidUtils {
     }
 
     @JvmField
-    var sdkVersionTag = ""
+    var appVersion = ""
 
     @JvmField
-    var sdkName = ""
+    var userAgent = ""
 
     @JvmField
-    var appId = ""
+    var ipAddress = ""
 
     @JvmField
-    var countryCode = ""
+    var advertisingId = ""
 
     @JvmField
-    var sessionTag = ""
+    var appName = ""
 
     @JvmField
-    var loadCount = 0
+    var connectionType = 0
 
     @JvmField
-    var lastLoadTime = 0L
+    var connectionTypeTime = 0L
     @JvmField
-    var initialized = false
+    var deviceInfoRead = false
 
     @JvmField
-    var retryCount = 0
+    var screenShort = 0
     @JvmField
-    var maxRetries = 0
+    var screenLong = 0
     @JvmField
-    var logLevel = 1
+    var deviceType = 1
     @JvmField
-    var lastError = ""
+    var carrier = ""
 
     @WorkerThread
     fun getEcpm(net: String, types: Int): Double {

@@ -18,7 +18,7 @@ import java.util.Locale
  * Processes bid items one at a time from nextIndex and stops after starting a request; later posts
  * of this task resume from there. The weak reference keeps the manager collectable.
  */
-class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
+class BiddingTask(manager: BidManager) : Runnable, MediationInitListener {
 
     @JvmField
     var nextIndex = 0
@@ -48,28 +48,28 @@ class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
                 manager.setStatus("Request was postponed.", true)
                 return
             }
-            var adapter: BidAdUnit? = null
+            var unit: BidAdUnit? = null
             try {
-                adapter = manager.bidItems[nextIndex]
+                unit = manager.bidItems[nextIndex]
                 // Stops the pass at this item without advancing.
-                if (adapter.currStatus == 2) {
+                if (unit.currStatus == 2) {
                     return
                 }
                 // Advanced before the checks, so each continue below moves on to the next item.
                 nextIndex++
-                if (!adapter.isRequestAllowed()) {
+                if (!unit.isRequestAllowed()) {
                     manager.logWithNetwork(
                         "The delay before request has not yet passed.",
-                        adapter.network,
+                        unit.network,
                         true
                     )
                     continue
                 }
                 //-------------------
                 // Bid is already filled
-                if (adapter.isAdCached()) {
-                    manager.logWithNetwork("Bid already filled", adapter.network, true)
-                    reportCpm(adapter.cpm)
+                if (unit.isAdCached()) {
+                    manager.logWithNetwork("Bid already filled", unit.network, true)
+                    reportCpm(unit.cpm)
                     bidFilled = true
                     continue
                 }
@@ -80,33 +80,33 @@ class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
                 // The first item is never floor-skipped. Later ones are skipped when resultCpm is
                 // 20% above floor or less: resultCpm 1.0 with floor 1.25 skips, since 1.2 < 1.25.
                 if (nextIndex > 1) {
-                    val lastCpm = adapter.resultCpm
+                    val lastCpm = unit.resultCpm
                     if (lastCpm > 0 && lastCpm * 1.2 < floorCpm) {
-                        manager.logWithNetwork("Skipped with floor: $floorCpm", adapter.network, false)
+                        manager.logWithNetwork("Skipped with floor: $floorCpm", unit.network, false)
                         continue
                     }
                 }
 
                 //-------------------
                 // Need Finish initialize
-                val init = MediationAdapters.getAdapter(adapter.network)
-                if (init == null) {
+                val adapter = MediationAdapters.getAdapter(unit.network)
+                if (adapter == null) {
                     continue
-                } else when (init.state) {
+                } else when (adapter.state) {
                     0 -> {
                     }
                     1, 2 -> {
                         // Steps back so this same item is retried once onMediationInitialized
                         // posts the task again.
                         nextIndex--
-                        init.subscribeOnInit(this)
-                        init.initialize()
+                        adapter.subscribeOnInit(this)
+                        adapter.initialize()
                         return
                     }
                     else -> {
                         manager.logWithNetwork(
-                            "Skipped. Not initialized: ${init.errorMessage}",
-                            adapter.network,
+                            "Skipped. Not initialized: ${adapter.errorMessage}",
+                            unit.network,
                             true
                         )
                         continue
@@ -115,21 +115,21 @@ class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
 
                 //-------------------
                 // Do request
-                manager.logWithNetwork("Begin request", adapter.network, true)
+                manager.logWithNetwork("Begin request", unit.network, true)
 
                 //-------------------
                 // Prepare Observers
-                adapter.managerRef = managerRef
+                unit.managerRef = managerRef
                 // Restarted for every item; the cancel at the loop top keeps only one timeout
                 // active.
-                timeoutTask.startTimeout(adapter, 10L)
-                manager.removeUnit(adapter)
+                timeoutTask.startTimeout(unit, 10L)
+                manager.dispatchStatus(unit)
 
                 //-------------------
                 // Start Bidding
-                adapter.prepareBid(
+                unit.prepareBid(
                     ServiceLocator.contextService.getContext(),
-                    if (MediationAdapters.sdkReady == true) 1 else 0,
+                    if (MediationAdapters.demoAdMode == true) 1 else 0,
                     AndroidAdsHolder.settings,
                     DecimalFormat(
                         "#.##",
@@ -138,23 +138,23 @@ class BiddingTask(manager: BidManager2) : Runnable, MediationInitListener {
                 )
                 return
             } catch (e: Throwable) {
-                if (adapter == null) {
+                if (unit == null) {
                     manager.logError(e.toString())
                 } else {
-                    manager.logNetworkError(e.toString(), adapter.network)
+                    manager.logNetworkError(e.toString(), unit.network)
                     // nextIndex has usually advanced already, so the loop continues with the next
                     // item.
-                    adapter.onRequestFailed(360000L, 3)
+                    unit.onRequestFailed(360000L, 3)
                 }
             }
         }
 
         // All bid items processed
         val controller = manager.getController() ?: return
-        // Only the task registered as cancelTimer finishes the auction; any other instance just
+        // Only the task registered as biddingTask finishes the auction; any other instance just
         // logs.
-        if (this == manager.cancelTimer) {
-            manager.cancelTimer = null
+        if (this == manager.biddingTask) {
+            manager.biddingTask = null
             if (bidFilled) {
                 manager.bidItems.sortWith(manager)
                 // Sends the status of the item at index 0 only if some bid was already cached

@@ -19,7 +19,7 @@ internal class CrossMediationBid(index: Int, data: MediationInfo, @JvmField val 
 
     override fun isAdCached(): Boolean = false
 
-    override fun prepareBid(context: Context, sdkReady: Int, adSettings: AdSettings, floor: String) {
+    override fun prepareBid(context: Context, testMode: Int, adSettings: AdSettings, floor: String) {
         onBidRequestFailed("Cross mediation: $mediation")
     }
 }

@@ -53,7 +53,7 @@ abstract class ContentBase(val controller: AdManager, var callback: AdCallback?)
     }
 
     fun sendAnalytics(action: String, agent: MediationAdBase, sentPrice: Boolean) {
-        if (MediationAdapters.sdkReady == true) return
+        if (MediationAdapters.demoAdMode == true) return
         if (agent.network.isEmpty()) return
         // The revenue event is skipped when priceAccuracy is 2. Flag 64 gates AdMob and flag 128
         // every other network. Flag 256 picks the event name.

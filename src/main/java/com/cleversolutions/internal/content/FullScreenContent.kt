@@ -70,7 +70,7 @@ class FullScreenContent(controller: AdManager, callback: AdCallback?)
         var callbackAction = 2
         // If no completion was reported, code 6 delivers onComplete before onClosed.
         if (controller.adType === AdType.Interstitial) {
-            MediationAdapters.requestCounter.set(System.currentTimeMillis())
+            MediationAdapters.interstitialClosedAt.set(System.currentTimeMillis())
             // Interstitial reports completion together with closing
             if (!completed) {
                 completed = true

@@ -20,7 +20,7 @@ import com.cleversolutions.internal.AdsSettingsData
 import com.cleversolutions.internal.AdsUtils
 import com.cleversolutions.internal.InternalSettings
 import com.cleversolutions.internal.ServiceLocator
-import com.cleversolutions.internal.bidding.BidManager2
+import com.cleversolutions.internal.bidding.BidManager
 import com.cleversolutions.internal.bidding.BiddingTask
 import com.cleversolutions.internal.content.FullScreenContent
 import com.cleversolutions.lastpagead.LastPageAdWrapper
@@ -39,7 +39,7 @@ open class AdManager(
     @JvmField
     var floor = 0.0
     @JvmField
-    val bidding: BidManager2
+    val bidding: BidManager
     @JvmField
     val waterfall: Waterfall
     @JvmField
@@ -118,7 +118,7 @@ open class AdManager(
         // Bidding and the waterfall hold this manager only weakly, so they do not keep it alive.
         val controller: WeakReference<AdManager> = WeakReference(this)
         // Build lists
-        bidding = BidManager2(adType, bidList, controller)
+        bidding = BidManager(adType, bidList, controller)
         waterfall = Waterfall(adType, waterList, mediationDepth, controller)
     }
 
@@ -133,16 +133,16 @@ open class AdManager(
 
     fun getOwner(): MediationManager? = owner?.get()
 
-    val preload: Boolean
+    val inCooldown: Boolean
         get() {
             if (adType == AdType.Interstitial) {
                 // A full-screen ad of another type that closed lately holds it too.
                 if (AdDelayGuard.nextShowTime > System.currentTimeMillis()) return true
                 val cooldown = (AndroidAdsHolder.settings as InternalSettings).interDelay
                 if (cooldown > 0) {
-                    // True until cooldown seconds have passed since the time in requestCounter.
+                    // True until cooldown seconds have passed since the last interstitial closed.
                     // With a cooldown of 30, that is 30000 ms after that time.
-                    return MediationAdapters.requestCounter.get() + cooldown * 1000L > System.currentTimeMillis()
+                    return MediationAdapters.interstitialClosedAt.get() + cooldown * 1000L > System.currentTimeMillis()
                 }
             }
             return false
@@ -176,7 +176,7 @@ open class AdManager(
     }
 
     @WorkerThread
-    open fun reset() {
+    open fun onLoadSuccess() {
         loadTask?.cancel()
         loadTask = null
 
@@ -232,14 +232,14 @@ open class AdManager(
         bids.weakController = WeakReference(this)
         // A new bidding round starts only when none is running or scheduled. Otherwise the cached
         // bid price becomes the waterfall floor.
-        if (bids.cancelTimer == null && !bids.loadTimer.isActive()) {
+        if (bids.biddingTask == null && !bids.contentTimeout.isActive()) {
             bids.setStatus("Begin request", false)
-            bids.cancelTimer = BiddingTask(bids)
+            bids.biddingTask = BiddingTask(bids)
         } else {
             bids.findCachedUnit()?.let { setRequestFloor(it.cpm) }
         }
-        bids.cancelTimer?.let { CallScheduler.postWorker(it) }
-        waterfall.attachController(this)
+        bids.biddingTask?.let { CallScheduler.postWorker(it) }
+        waterfall.startRequest(this)
     }
 
     fun resetState() {
@@ -253,8 +253,8 @@ open class AdManager(
     fun resolveAuction() {
         // The auction settles only once both bidding and the waterfall have finished. An early
         // return leaves it for a later call.
-        if (bidding.cancelTimer != null
-            || bidding.loadTimer.isActive()
+        if (bidding.biddingTask != null
+            || bidding.contentTimeout.isActive()
         ) {
             logMessage("Wait of Bidding request")
             return
@@ -321,7 +321,7 @@ open class AdManager(
                 logMessage("Waterfall wins with price " + AdsUtils.formatPrice(price))
             }
             bidding.sendLossNotices(null, price, 103)
-            reset()
+            onLoadSuccess()
             return
         }
         logMessage("Bidding and Waterfall No Fill")
@@ -469,7 +469,7 @@ open class AdManager(
         ) {
             return false
         }
-        if (checkCooldown && preload) {
+        if (checkCooldown && inCooldown) {
             return false
         }
         return true
@@ -489,7 +489,7 @@ open class AdManager(
             content.failShow(1002)
             return
         }
-        if (postReward && preload) {
+        if (postReward && inCooldown) {
             content.failShow(2001)
             return
         }

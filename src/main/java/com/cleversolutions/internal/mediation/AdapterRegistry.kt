@@ -4,7 +4,7 @@ import java.util.Locale
 
 import com.cleversolutions.ads.mediation.NetworkInitializer
 
-class AdapterRegistry(@JvmField val skipped: Boolean, @JvmField val testMode: Boolean, @JvmField val adapter: NetworkInitializer?) {
+class AdapterRegistry(@JvmField val skipped: Boolean, @JvmField val sdkMissing: Boolean, @JvmField val adapter: NetworkInitializer?) {
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.AdError2
+import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.BannerMediationAd
@@ -32,7 +32,7 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
      */
     override fun onLoadFailed(failedCount: Int) {
         super.onLoadFailed(failedCount)
-        val cause = AdError2(failedCount)
+        val cause = AdError(failedCount)
         val lastPage = getOwner()?.lastPageAd
         if (lastPage != null) processQueue(0, cause, lastPage) else processQueue(0, cause)
     }
@@ -58,8 +58,8 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
      * Gives the loaded ad to the first queued container that still matches. Cleared or mismatched
      * entries ahead of it are dropped.
      */
-    override fun reset() {
-        super.reset()
+    override fun onLoadSuccess() {
+        super.onLoadSuccess()
         while (loadQueue.isNotEmpty()) {
             val container = loadQueue.removeFirst().get()
             if (container == null) continue
@@ -119,7 +119,7 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
                         showLastPage(targets[1] as LastPageAdContent, container, false)
                         false
                     } else {
-                        container.onAdFailedToLoad(targets[0] as AdError2)
+                        container.onAdFailedToLoad(targets[0] as AdError)
                         // Without a last page ad, a container stays queued only while it is still
                         // pending.
                         !container.isLoadPending()
@@ -200,7 +200,7 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
         if (!owner.isEnabled(AdType.Banner)) {
             logWarning("Load Banner Ad canceled. Banner placement is disabled.")
             loadQueue += WeakReference(container)
-            container.onAdFailedToLoad(AdError2(1002))
+            container.onAdFailedToLoad(AdError(1002))
             return
         }
 

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicLong
 
 object MediationAdapters {
 
-    val netNames: MutableList<String> = ArrayList()
-    val requestCounter = AtomicLong()
+    val lockedNetworks: MutableList<String> = ArrayList()
+    val interstitialClosedAt = AtomicLong()
 
     var version = ""
 
     var settings: Map<String, String>? = null
-    var sdkReady: Boolean? = null
+    var demoAdMode: Boolean? = null
 
     var adapterCache: ConcurrentHashMap<String, NetworkInitializer>? = null
 
@@ -68,7 +68,7 @@ object MediationAdapters {
                 if (result.skipped) continue
 
                 val adapter = result.adapter
-                if (result.testMode) {
+                if (result.sdkMissing) {
                     message = "SDK Not Found"
                 } else if (adapter != null) {
                     // Only networks with a created adapter end up in the map. Blocked, missing or

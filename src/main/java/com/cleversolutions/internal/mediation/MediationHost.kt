@@ -9,7 +9,7 @@ import com.cleversolutions.ads.mediation.MediationAdBase
  */
 interface MediationHost {
     fun getContext(): Context?
-    fun attachManager(ad: MediationAdBase)
-    fun setStatus(status: String, inited: Boolean)
+    fun onStatusChanged(ad: MediationAdBase)
+    fun setStatus(message: String, important: Boolean)
     fun logError(message: String)
 }

@@ -313,23 +313,23 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
         }
         val context = ServiceLocator.getContext()
         settingsData.userIP?.let {
-            BidUtils.appId = it
+            BidUtils.ipAddress = it
         }
         settingsData.appName?.let {
-            BidUtils.sessionTag = it
+            BidUtils.appName = it
         }
         // Refreshed on every call. A null versionName makes !! throw, which is caught and stored
         // as "".
-        BidUtils.sdkVersionTag = try {
+        BidUtils.appVersion = try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (e: Exception) {
             Log.e(LOG_TAG, "Catch ".plus("Get app version").plus(':').plus(e.javaClass.name), e)
             ""
         }
         // Device details below are collected once per process, however often settings are applied.
-        if (!BidUtils.initialized) {
-            BidUtils.initialized = true
-            BidUtils.sdkName = try {
+        if (!BidUtils.deviceInfoRead) {
+            BidUtils.deviceInfoRead = true
+            BidUtils.userAgent = try {
                 WebSettings.getDefaultUserAgent(context)
             } catch (e: Exception) {
                 Log.e(LOG_TAG, "Catch ".plus("Get user agent").plus(':').plus(e.javaClass.name), e)
@@ -337,19 +337,19 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
             }
             try {
                 context.resources.displayMetrics.apply {
-                    // maxRetries takes the longer screen side and retryCount the shorter. For
+                    // screenLong takes the longer screen side and screenShort the shorter. For
                     // example, 1080x2340 gives 2340 and 1080.
                     if (widthPixels < heightPixels) {
-                        BidUtils.maxRetries = heightPixels
-                        BidUtils.retryCount = widthPixels
+                        BidUtils.screenLong = heightPixels
+                        BidUtils.screenShort = widthPixels
                     } else {
-                        BidUtils.maxRetries = widthPixels
-                        BidUtils.retryCount = heightPixels
+                        BidUtils.screenLong = widthPixels
+                        BidUtils.screenShort = heightPixels
                     }
                     try {
                         // 5 only for xlarge screens at the listed densities, otherwise 4. If
                         // reading the configuration throws, the previous value is kept.
-                        BidUtils.logLevel =
+                        BidUtils.deviceType =
                             if ((context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                                 if (densityDpi == DisplayMetrics.DENSITY_DEFAULT || densityDpi == DisplayMetrics.DENSITY_HIGH || densityDpi == DisplayMetrics.DENSITY_TV || densityDpi == DisplayMetrics.DENSITY_XHIGH) {
                                     5
@@ -361,9 +361,9 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 }
             } catch (t: Throwable) {
                 // If display metrics fail, all three fields fall back to 1, 0 and 0.
-                BidUtils.logLevel = 1
-                BidUtils.retryCount = 0
-                BidUtils.maxRetries = 0
+                BidUtils.deviceType = 1
+                BidUtils.screenShort = 0
+                BidUtils.screenLong = 0
                 Log.e(LOG_TAG, "Catch ".plus("Get Display metrics").plus(':').plus(t.javaClass.name), t)
             }
             try {
@@ -372,7 +372,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 // asking Play services again.
                 if (config.consentState != 2) {
                     val cachedId = AdsUtils.getPreferences()?.getString("advID", "") ?: ""
-                    BidUtils.countryCode = cachedId
+                    BidUtils.advertisingId = cachedId
                     if (cachedId.isEmpty()) {
                         // Throws when Play services ads is absent. The catch below turns that into
                         // a warning.
@@ -381,7 +381,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                         // The id is stored and cached only when limit ad tracking is off.
                         if (!id.isLimitAdTrackingEnabled) {
                             id.id?.let {
-                                BidUtils.countryCode = it
+                                BidUtils.advertisingId = it
                                 AdsUtils.getPreferences()?.edit()?.putString("advID", it)?.apply()
                             }
                         }
@@ -394,14 +394,14 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // The operator name is read only for GSM phones and is URL-encoded before storing.
                 if (telephonyManager.phoneType == TelephonyManager.PHONE_TYPE_GSM) {
-                    BidUtils.lastError = URLEncoder.encode(telephonyManager.networkOperatorName, "UTF-8")
+                    BidUtils.carrier = URLEncoder.encode(telephonyManager.networkOperatorName, "UTF-8")
                 }
             } catch (e: Exception) {
                 Log.e(LOG_TAG, "Catch ".plus("Get network operator name").plus(':').plus(e.javaClass.name), e)
             }
             // Runs only when settings gave no userIP. Takes the first non-loopback IPv4 address
             // that does not start with "192.168.". A colon marks IPv6, which is skipped.
-            if (BidUtils.appId.isEmpty()) {
+            if (BidUtils.ipAddress.isEmpty()) {
                 try {
                     loop@ for (intf in Collections.list(NetworkInterface.getNetworkInterfaces())) {
                         for (addr in Collections.list(intf.inetAddresses)) {
@@ -409,9 +409,9 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                                 val sAddr = addr.hostAddress
                                 val isIPv4 = sAddr != null && !sAddr.contains(":")
                                 if (isIPv4) {
-                                    if (!sAddr.startsWith("192.168.")) BidUtils.appId = sAddr
+                                    if (!sAddr.startsWith("192.168.")) BidUtils.ipAddress = sAddr
                                 }
-                                if (BidUtils.appId.isNotEmpty()) break@loop
+                                if (BidUtils.ipAddress.isNotEmpty()) break@loop
                             }
                         }
                     }

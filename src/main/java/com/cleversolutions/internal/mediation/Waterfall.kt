@@ -36,7 +36,7 @@ class Waterfall(
 
     val timeout = RequestTimeout()
 
-    fun attachController(controller: AdManager) {
+    fun startRequest(controller: AdManager) {
         weakController = WeakReference(controller)
         // A new pass starts from the top only if the previous one finished. Otherwise the current
         // pass goes on, and any cached agent's cpm becomes the floor.
@@ -89,7 +89,7 @@ class Waterfall(
         else -1.0
     }
 
-    override fun attachManager(agent: MediationAdBase) {
+    override fun onStatusChanged(agent: MediationAdBase) {
         val manager = getController() ?: return
         manager.dispatchStatus(agent)
         // Statuses 7 and 8 make the manager start a new request.
@@ -119,9 +119,9 @@ class Waterfall(
         val controller = getController() ?: return
         controller.setRequestFloor(agent.cpm)
         // The loaded agent's cpm becomes the floor. If no pass is running, or the agent lies past
-        // the current position, the manager is reset. Otherwise the pass ends at once.
+        // the current position, the manager reports the load. Otherwise the pass ends at once.
         if (nextIndex >= agents.size || nextIndex < agent.index) {
-            controller.reset()
+            controller.onLoadSuccess()
         } else {
             nextIndex = agents.size
             finishWaterfall(controller)
@@ -152,7 +152,7 @@ class Waterfall(
         }
     }
 
-    override fun setStatus(message: String, isError: Boolean) {
+    override fun setStatus(message: String, important: Boolean) {
     }
 
     @WorkerThread
@@ -201,7 +201,7 @@ class Waterfall(
                     // this slot again.
                     agents[nextIndex] = deadAgent
                     // Post dispatch creation status of dead agent
-                    attachManager(deadAgent)
+                    onStatusChanged(deadAgent)
                 }
             }
             if (agent == null || agent is ErrorAgent) {
@@ -227,7 +227,7 @@ class Waterfall(
                     try {
                         if (agent.contentListener != null) {
                             agent.message = "Agent still visible"
-                            attachManager(agent)
+                            onStatusChanged(agent)
                         } else if (agent.isAdCached()) {
                             agent.onRequestSuccess()
                             started = true
@@ -238,14 +238,14 @@ class Waterfall(
                             if (loadingAgent != null && loadingAgent != agent) {
                                 // Skip request for agents with same network config code
                                 agent.message = "Another is already processed"
-                                attachManager(agent)
+                                onStatusChanged(agent)
                             } else {
 
                                 agent.message = null
                                 agent.log("Begin request", true)
                                 loadingAgents[lockCode] = agent
                                 timeout.startTimeout(agent, 5L)
-                                attachManager(agent)
+                                onStatusChanged(agent)
                                 started = true
                             }
                         }
@@ -259,7 +259,7 @@ class Waterfall(
                         agent.onRequestFailed(120_000L, 3)
                         agent.safeDisposeAd()
                         removeLoading(agent)
-                        attachManager(agent)
+                        onStatusChanged(agent)
                     }
                 }
             } else {
@@ -307,7 +307,7 @@ class Waterfall(
         agents[index] = agent
         if (agent != null) {
             agent.initManager(type, this, getEcpm(data), data)
-            attachManager(agent)
+            onStatusChanged(agent)
         }
         return agent
     }
@@ -345,9 +345,9 @@ class Waterfall(
             priority--
             if (findReadyAgent() != null) {
                 // New priority have ready agents to show.
-                controller.reset()
+                controller.onLoadSuccess()
             }
-            attachController(controller)
+            startRequest(controller)
         } else {
             controller.resolveAuction()
         }

@@ -153,5 +153,5 @@ fun resetMediation() {
     com.cleversolutions.internal.content.FullScreenContent.current = null
     (com.cleversolutions.ads.android.AndroidAdsHolder.settings as com.cleversolutions.internal.InternalSettings).apply { interDelay = 0; bannerRefresh = 30 }
     com.cleversolutions.internal.AdDelayGuard.nextShowTime = 0
-    MediationAdapters.requestCounter.set(0)
+    MediationAdapters.interstitialClosedAt.set(0)
 }

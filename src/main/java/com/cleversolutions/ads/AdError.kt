@@ -3,4 +3,4 @@ package com.cleversolutions.ads
 /**
  * A load error of a banner container, with the manager's error code.
  */
-class AdError2(val code: Int)
+class AdError(val code: Int)

@@ -1,3 +1,3 @@
 package com.cleversolutions.ads.mediation
 
-interface AppOpenAd2
+interface AppOpenAd

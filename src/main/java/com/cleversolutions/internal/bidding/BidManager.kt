@@ -21,7 +21,7 @@ import java.util.Comparator
 
 import org.json.JSONObject
 
-class BidManager2(
+class BidManager(
     val type: AdType,
     val bidItems: MutableList<BidAdUnit>,
     var weakController: WeakReference<AdManager>
@@ -31,8 +31,8 @@ class BidManager2(
      * The manager's current floor; 0.0 if the manager is already gone.
      */
     val floorCpm get() = getController()?.floor ?: 0.0
-    var loadTimer = RequestTimeout()
-    var cancelTimer: BiddingTask? = null
+    var contentTimeout = RequestTimeout()
+    var biddingTask: BiddingTask? = null
 
     init {
         // Only the first unit whose network is exactly "MAX" receives cross mediation settings.
@@ -62,12 +62,12 @@ class BidManager2(
         return getController()?.contextRef?.get()
     }
 
-    override fun setStatus(message: String, update: Boolean) {
-        logWithNetwork(message, null, update)
+    override fun setStatus(message: String, important: Boolean) {
+        logWithNetwork(message, null, important)
     }
 
-    override fun attachManager(agent: MediationAdBase) {
-        // Bidding Units must attach manually before load
+    override fun onStatusChanged(agent: MediationAdBase) {
+        // A bid unit dispatches its own status, see BidManager.dispatchStatus
     }
 
     override fun logError(message: String) {
@@ -78,21 +78,22 @@ class BidManager2(
         getController()?.apply {
             try {
                 val adAgent = unit.agent ?: unit.createAgent()
-                unit.attachAgent(adAgent, this@BidManager2)
-                adAgent.loadListener = this@BidManager2
+                unit.attachAgent(adAgent, this@BidManager)
+                adAgent.loadListener = this@BidManager
                 when {
                     adAgent.currStatus == 2 -> logWithNetwork(
                         "Ad content in loading state", unit.network, true
                     )
                     // An agent that already holds content takes the same path as a finished load.
-                    // Other cached units get notices with reason 102 and the manager resets.
+                    // Other cached units get notices with reason 102 and the manager reports the
+                    // load.
                     adAgent.isAdCached() -> {
                         logWithNetwork("Ad content already loaded", unit.network, true)
                         onAdLoaded(adAgent)
                     }
                     else -> {
                         logWithNetwork("Begin load Ad content", unit.network, true)
-                        loadTimer.startTimeout(adAgent, 5L)
+                        contentTimeout.startTimeout(adAgent, 5L)
                     }
                 }
             } catch (e: Throwable) {
@@ -100,9 +101,9 @@ class BidManager2(
                 // sorted again and a new request starts, so one broken unit does not stall the
                 // auction.
                 logNetworkError("Load content failed: $e", unit.network)
-                loadTimer.cancel()
+                contentTimeout.cancel()
                 unit.onRequestFailed(360000L, 3)
-                bidItems.sortWith(this@BidManager2)
+                bidItems.sortWith(this@BidManager)
                 dispatchStatus(unit)
                 startRequest()
             }
@@ -111,7 +112,7 @@ class BidManager2(
 
     @WorkerThread
     override fun onAdFailed(agent: MediationAdBase) {
-        loadTimer.cancel()
+        contentTimeout.cancel()
         agent.loadListener = null // Lock future callbacks by this meditation agent
         // The timer and listener are cleared before this check, so a detached manager still gets
         // no further callbacks from this agent.
@@ -134,13 +135,13 @@ class BidManager2(
 
     @WorkerThread
     override fun onAdLoaded(agent: MediationAdBase) {
-        loadTimer.cancel()
+        contentTimeout.cancel()
         agent.loadListener = null // Lock future callbacks by this agent
         val manager = getController() ?: return
         findUnitByAgent(agent)?.let {
             sendLossNotices(it, it.cpm, 102)
         }
-        manager.reset()
+        manager.onLoadSuccess()
     }
 
     @WorkerThread
@@ -203,8 +204,8 @@ class BidManager2(
 
     @WorkerThread
     fun onUnitFailed(unit: BidAdUnit, error: BidError) {
-        removeUnit(unit)
-        cancelTimer?.let {
+        dispatchStatus(unit)
+        biddingTask?.let {
             // The timeout task is cancelled and reposted only when it is tracking the failed unit.
             if (it.timeoutTask.isUnitCurrent(unit)) {
                 it.timeoutTask.cancel()
@@ -213,7 +214,7 @@ class BidManager2(
         }
     }
 
-    fun removeUnit(unit: BidAdUnit) {
+    fun dispatchStatus(unit: BidAdUnit) {
         getController()?.dispatchStatus(unit)
     }
 

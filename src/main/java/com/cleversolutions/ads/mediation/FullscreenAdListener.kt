@@ -1,4 +1,4 @@
 package com.cleversolutions.ads.mediation
 
 /** Marks a network's listener of a full-screen agent. */
-interface k
+interface FullscreenAdListener
