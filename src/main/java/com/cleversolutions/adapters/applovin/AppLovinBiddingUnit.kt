@@ -120,7 +120,7 @@ internal class AppLovinBiddingUnit(
 				format
 			) else 0.001
 		}
-		val listener = listeners.find { it.adType == networkName }
+		val listener = listeners.find { it.network == networkName }
 		adState?.setListener(listener)
 		bid = BidResponse(price)
 		startExpiry()

@@ -36,7 +36,7 @@ internal class AppLovinMaxBannerAgent(
 	 */
 	override val identifier get() = listener?.name ?: unit.networkName
 
-	override val network get() = listener?.adType ?: unit.networkName
+	override val network get() = listener?.network ?: unit.networkName
 
 	override fun getVersionInfo(): String = AppLovinSdk.VERSION
 

@@ -26,7 +26,7 @@ internal abstract class AppLovinMaxFullscreenAgent(
 
 	override val identifier get() = listener?.name ?: unit.networkName
 
-	override val network get() = listener?.adType ?: unit.networkName
+	override val network get() = listener?.network ?: unit.networkName
 
 	override fun getVersionInfo(): String = AppLovinSdk.VERSION
 

@@ -45,7 +45,7 @@ abstract class BidAdUnit(@JvmField val format: Int, val data: MediationInfo, ena
     @WorkerThread abstract fun createAgent(): MediationAdBase
     open fun onDataReady(data: MediationInfo) {}
 
-    open val network: String get() = data.adType
+    open val network: String get() = data.network
 
     open val cpm: Double get() = bid?.price ?: 0.0
 

@@ -115,7 +115,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     abstract fun showAd()
 
     @WorkerThread
-    override fun onMediationInitialized(wrapper: NetworkInitializer) {
+    override fun onMediationInitialized(initializer: NetworkInitializer) {
         throw NotImplementedError()
     }
 
@@ -314,12 +314,12 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
         format: AdType,
         mediation: MediationHost,
         ecpm: Double,
-        wrapper: MediationInfo?
+        info: MediationInfo?
     ) {
         message = null
         manager = mediation
         adType = format
-        networkInfo = wrapper
+        networkInfo = info
         // Only prices above -0.1 replace the stored CPM, so -1 or -0.1 keeps the previous value.
         if (ecpm > -0.1) {
             cpmValue = ecpm
@@ -421,7 +421,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     open fun getVersionInfo(): String {
         // Any failure while looking up the adapter yields an empty version string.
         try {
-            val networkName = networkInfo?.adType
+            val networkName = networkInfo?.network
             if (networkName != null) {
                 val initializer = MediationAdapters.getAdapter(networkName)
                 if (initializer != null) {
@@ -434,7 +434,7 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     }
 
     open val network: String
-        get() = networkInfo?.adType ?: ""
+        get() = networkInfo?.network ?: ""
 
     fun isDemo(): Boolean {
         return MediationAdapters.demoAdMode == true
@@ -452,15 +452,15 @@ abstract class MediationAdBase : AdRequestState(), AdAgent, MediationInitListene
     }
 
     @WorkerThread
-    fun initNetwork(networkClass: String) {
-        val initializer = MediationAdapters.getAdapter(networkClass)
+    fun initNetwork(network: String) {
+        val initializer = MediationAdapters.getAdapter(network)
         if (initializer == null) {
             // A missing adapter is reported as an initialization error with code 3.
-            onMediationInitialized(MediationError(networkClass, 3, "Not found"))
+            onMediationInitialized(MediationError(network, 3, "Not found"))
         } else if (initializer.isInitialized()) {
             onMediationInitialized(initializer)
         } else {
-            log("Wait end of initialization $networkClass")
+            log("Wait end of initialization $network")
             // Subscribes before calling initialize so that a completion raised during initialize
             // still reaches this listener.
             initializer.subscribeOnInit(this)

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * toJson may throw JSONException.
  */
 interface MediationInfo {
-    val adType: String
+    val network: String
 
     val name: String
 

@@ -156,7 +156,7 @@ abstract class NetworkInitializer(
     @WorkerThread
     @Throws(JSONException::class)
     open fun initBidding(
-        index: Int,
+        format: Int,
         info: MediationInfo,
         size: AdSize?
     ): BidAdUnit? = null
@@ -167,13 +167,13 @@ abstract class NetworkInitializer(
     fun getCrossMediation(
         field: String,
         remote: JSONObject,
-        index: Int,
+        format: Int,
         data: MediationInfo
     ): BidAdUnit? {
         // An empty value or "cas" means no cross mediation, so no bid unit is created.
         val id = remote.optString(field)
         return if (id.isEmpty() || id == "cas")
-            null else CrossMediationBid(index, data, id)
+            null else CrossMediationBid(format, data, id)
     }
 
     @WorkerThread
@@ -336,9 +336,9 @@ abstract class NetworkInitializer(
 
     private fun createInitCallback(
         isSuccess: Boolean,
-        invalidFields: String
+        error: String
     ): Runnable {
-        return Runnable { onInitResult(isSuccess, invalidFields) }
+        return Runnable { onInitResult(isSuccess, error) }
     }
 
     @WorkerThread

@@ -34,7 +34,7 @@ class BiddingTask(manager: BidManager) : Runnable, MediationInitListener {
     }
 
     @WorkerThread
-    override fun onMediationInitialized(wrapper: NetworkInitializer) {
+    override fun onMediationInitialized(initializer: NetworkInitializer) {
         CallScheduler.postWorker(this)
     }
 

@@ -10,8 +10,8 @@ import com.cleversolutions.ads.mediation.MediationInfo
  * Placeholder unit that never caches and fails as soon as a bid is requested, naming the
  * mediation.
  */
-internal class CrossMediationBid(index: Int, data: MediationInfo, @JvmField val mediation: String)
-    : BidAdUnit(index, data, false) {
+internal class CrossMediationBid(format: Int, data: MediationInfo, @JvmField val mediation: String)
+    : BidAdUnit(format, data, false) {
 
     override fun createAgent(): MediationAdBase {
         throw NotImplementedError()

@@ -53,7 +53,7 @@ open class AdManager(
     init {
         val providers = remoteData.providers
         // The size is appended when given, so log lines tell apart managers of the same type.
-        val pkTag = if (size == null) adType.name else adType.name + size
+        val logTag = if (size == null) adType.name else adType.name + size
 
         // Check if initialized bidding networks
         val bidList = ArrayList<BidAdUnit>()
@@ -63,8 +63,8 @@ open class AdManager(
                 if (index >= providers.size) continue
                 val data = providers[index] ?: continue
                 // Each network joins the bid list at most once.
-                if (containsNetwork(bidList, data.adType)) continue
-                val adapter = MediationAdapters.getAdapter(data.adType) ?: continue
+                if (containsNetwork(bidList, data.network)) continue
+                val adapter = MediationAdapters.getAdapter(data.network) ?: continue
                 // Adapters in state 5 are left out of bidding.
                 if (adapter.state == 5) continue
                 try {
@@ -73,7 +73,7 @@ open class AdManager(
                 } catch (ie: NotImplementedError) {
                     // The adapter has no bidding support
                 } catch (t: Throwable) {
-                    Log.e("CAS", "$pkTag [${data.adType}] $t")
+                    Log.e("CAS", "$logTag [${data.network}] $t")
                 }
             }
         }
@@ -87,9 +87,9 @@ open class AdManager(
                     if (index > providers.lastIndex) continue
                     val data = providers[index] ?: continue
                     // A network that bids is never also added to the waterfall.
-                    if (containsNetwork(bidList, data.adType)) continue
+                    if (containsNetwork(bidList, data.network)) continue
 
-                    val adapter = MediationAdapters.getAdapter(data.adType) ?: continue
+                    val adapter = MediationAdapters.getAdapter(data.network) ?: continue
                     // Validation runs only in state 1 and may change the state, so the state 5
                     // check has to follow it.
                     if (adapter.state == 1) {
@@ -102,7 +102,7 @@ open class AdManager(
                     }
                     waterList.add(data)
                 } catch (t: Throwable) {
-                    Log.e("CAS", "Catch $pkTag:$t", t)
+                    Log.e("CAS", "Catch $logTag:$t", t)
                 }
             }
         }
@@ -436,7 +436,7 @@ open class AdManager(
                 val index = it.index
                 if (index > -1 && index < waterfall.netData.size) {
                     val data = waterfall.netData[index]
-                    val adapter = MediationAdapters.getAdapter(data.adType)
+                    val adapter = MediationAdapters.getAdapter(data.network)
                     if (adapter != null) {
                         waterfall.createAgent(index, adapter, data)
                     } else {

@@ -274,7 +274,7 @@ class MediationManager(builder: ManagerBuilder) : AdManagerPrivate {
                 Log.w(LOG_TAG, "Create are empty info")
                 continue
             }
-            val adapter = MediationAdapters.getAdapter(info.adType) ?: continue
+            val adapter = MediationAdapters.getAdapter(info.network) ?: continue
             // A remote app id is used only when the adapter has none. AppLovin and MAX share one
             // id.
             if (adapter.appID.isEmpty()) {

@@ -19,7 +19,7 @@ class NetworkData(
 
     override val version: String get() = settings
 
-    override val adType: String get() = net
+    override val network: String get() = net
 
     override fun getLabel(): String = label
 

@@ -145,7 +145,7 @@ class Waterfall(
         // Locks are keyed by the network's adType, so two configs of one network never load at the
         // same time. A lock is released only by the agent that holds it.
         if (loadingAgents.isNotEmpty()) {
-            val type = netData[agent.index].adType
+            val type = netData[agent.index].network
             if (loadingAgents[type] == agent) {
                 loadingAgents.remove(type)
             }
@@ -173,7 +173,7 @@ class Waterfall(
 
             var agent = agents[nextIndex]
             if (agent == null) {
-                val adapter = MediationAdapters.getAdapter(data.adType)
+                val adapter = MediationAdapters.getAdapter(data.network)
                 if (adapter != null) {
                     // Here 0 creates the agent now. 1 starts initialization and 2 only waits. In
                     // both cases onMediationInitialized reruns this loop at the same index.
@@ -233,7 +233,7 @@ class Waterfall(
                             started = true
                         } else {
 
-                            val lockCode = netData[agent.index].adType
+                            val lockCode = netData[agent.index].network
                             val loadingAgent = loadingAgents[lockCode]
                             if (loadingAgent != null && loadingAgent != agent) {
                                 // Skip request for agents with same network config code
@@ -279,7 +279,7 @@ class Waterfall(
     }
 
     // MediationInit
-    override fun onMediationInitialized(wrapper: NetworkInitializer) {
+    override fun onMediationInitialized(initializer: NetworkInitializer) {
         run()
     }
 
@@ -298,9 +298,9 @@ class Waterfall(
             newAgent.log("Agent created", true)
             agent = newAgent
         } catch (ex: ActivityNotFoundException) {
-            setStatus("${data.adType} Init Agent delayed: $ex", false)
+            setStatus("${data.network} Init Agent delayed: $ex", false)
         } catch (err: Throwable) {
-            setStatus("${data.adType} Init agent failed: $err", false)
+            setStatus("${data.network} Init agent failed: $err", false)
             // Any other failure stores an ErrorAgent, which later passes skip.
             agent = ErrorAgent(index, 6, err.localizedMessage)
         }
