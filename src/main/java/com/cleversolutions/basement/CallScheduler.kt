@@ -157,13 +157,13 @@ object CallScheduler {
             runSafely(msg.callback, delay)
         }
 
-        fun runSafely(runnable: Runnable?, update: Int) {
+        fun runSafely(runnable: Runnable?, period: Int) {
             if (runnable == null) return
             try {
                 runnable.run()
                 // Schedule next task if it is CancellableTask
-                if (update > 5 && runnable is CancellableTask && runnable.isActive()) {
-                    schedule(update, runnable)
+                if (period > 5 && runnable is CancellableTask && runnable.isActive()) {
+                    schedule(period, runnable)
                 }
             } catch (e: Throwable) {
                 // In demo ad mode errors are rethrown; otherwise they are only logged.
