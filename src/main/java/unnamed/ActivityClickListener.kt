@@ -15,7 +15,7 @@ class ActivityClickListener(
         // The request is posted only when this check returns true. A null authResult puts the
         // literal text "null" into the email parameter. The spinner is the activity's dialog until
         // the answer comes.
-        if (com.adcolony.sdk.v0.E1(activity, activity, false, 2)) {
+        if (com.adcolony.sdk.AppHelpers.isOnline(activity, activity, false, 2)) {
             val dialog = activity.createDialog()
             activity.dialog = dialog
             dialog.show()

@@ -64,7 +64,7 @@ public final class AwardsClickListener implements View.OnClickListener {
             objArr[0] = 100 - authResult2.getCoins();
             String format = String.format(string, Arrays.copyOf(objArr, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            com.adcolony.sdk.v0.b2(mainActivity, format, false, null, 12);
+            com.adcolony.sdk.AppHelpers.showMessage(mainActivity, format, false, null, 12);
         }
     }
 

@@ -20,7 +20,7 @@ public final class CoinInfoClickListener implements View.OnClickListener {
         // R.string.coin_info
         String string = fragment.getString(2131886157);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.coin_info)");
-        com.adcolony.sdk.v0.c2(activity, string);
+        com.adcolony.sdk.AppHelpers.showInfo(activity, string);
     }
 
     public CoinInfoClickListener(HomeFragment fragment) {

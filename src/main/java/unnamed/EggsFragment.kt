@@ -108,7 +108,7 @@ class EggsFragment : Fragment() {
         // During a load, taps only show a message and return, so repeated taps start at most one
         // load.
         if (adLoading) {
-            com.adcolony.sdk.v0.P1(requireActivity(), getString(R.string.ad_loading))
+            com.adcolony.sdk.AppHelpers.showToast(requireActivity(), getString(R.string.ad_loading))
             return
         }
 

@@ -27,7 +27,7 @@ class EggsRequestListener(
                     if (response.has("message")) {
                         val act = (fragment.requireActivity() as MainActivity)
                         // The message is shown whether "result" is true or false.
-                        com.adcolony.sdk.v0.b2(act, Strings.getMessageString(response.getString("message")), false, null, 12)
+                        com.adcolony.sdk.AppHelpers.showMessage(act, Strings.getMessageString(response.getString("message")), false, null, 12)
                     }
                     if (response.getBoolean("result")) {
                         fragment.apply {

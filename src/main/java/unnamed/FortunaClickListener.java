@@ -49,7 +49,7 @@ public final class FortunaClickListener implements View.OnClickListener {
             arr[i-1] = obj;
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.fortune_time)");
             str = StringBuilders.formatArgs(arr, arr.length, str, "format(format, *args)");
-            com.adcolony.sdk.v0.Z1(this_, str, true, this_.getString(2131886197));
+            com.adcolony.sdk.AppHelpers.showTitledMessage(this_, str, true, this_.getString(2131886197));
         } else {
             Apis.AuthResult result1 = App.Companion.getAuthResult();
             Apis.Parameters params;
@@ -83,7 +83,7 @@ public final class FortunaClickListener implements View.OnClickListener {
                     } else {
                         String text = this_.getString(R.string.ad_loading);
                         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.ad_loading)");
-                        com.adcolony.sdk.v0.P1(this_, text);
+                        com.adcolony.sdk.AppHelpers.showToast(this_, text);
                     }
                 }
             } else {

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import farm.chicken.App
 import farm.chicken.R
 import farm.chicken.activities.FortunaActivity
@@ -39,7 +39,7 @@ class FortunaResultListener(val activity: FortunaActivity) : AppRequest.OnReques
                 else -> ""
             } else ""
 
-            v0.Z1(
+            AppHelpers.showTitledMessage(
                     activity,
                     if (!isRussian) String.format(
                             activity.getString(R.string.fortuna_win),

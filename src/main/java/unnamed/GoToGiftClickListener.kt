@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import farm.chicken.R
 
 /**
@@ -9,6 +9,6 @@ import farm.chicken.R
  */
 class GoToGiftClickListener(private val fragment: EggsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        v0.b2(fragment.requireActivity(), fragment.getString(R.string.gift_info), true, null, 12)
+        AppHelpers.showMessage(fragment.requireActivity(), fragment.getString(R.string.gift_info), true, null, 12)
     }
 }

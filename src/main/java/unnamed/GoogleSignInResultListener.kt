@@ -29,7 +29,7 @@ class GoogleSignInResultListener(
 
         else {
             // On a null result the activity stays open.
-            com.adcolony.sdk.v0.b2(activity, activity.getString(R.string.error_sigin_in_google), false, null, 12)
+            com.adcolony.sdk.AppHelpers.showMessage(activity, activity.getString(R.string.error_sigin_in_google), false, null, 12)
 
         }
     }

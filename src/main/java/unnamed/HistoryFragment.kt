@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import farm.chicken.R
 import farm.chicken.activities.BaseActivity
 import farm.chicken.protocol.Apis
@@ -58,6 +58,6 @@ class HistoryFragment : Fragment(), BirdAdapter.Listener {
     override fun onPrimaryClick(bird: Apis.Bird) = showHistory()
 
     override fun onSecondaryClick(bird: Apis.Bird) {
-        v0.b2(requireActivity(), bird.days_left.filter { it.isDigit() } + " " + getString(R.string.days), true, null, 12)
+        AppHelpers.showMessage(requireActivity(), bird.days_left.filter { it.isDigit() } + " " + getString(R.string.days), true, null, 12)
     }
 }

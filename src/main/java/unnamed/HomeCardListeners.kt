@@ -3,7 +3,7 @@ package unnamed
 import android.content.Intent
 import android.text.Html
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.google.gson.Gson
 import farm.chicken.App
 import farm.chicken.R
@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 open class CardMessageListener(private val fragment: HomeFragment, private val message: () -> String) : View.OnClickListener {
     override fun onClick(v: View?) {
-        v0.b2(fragment.requireActivity(), message(), true, null, 12)
+        AppHelpers.showMessage(fragment.requireActivity(), message(), true, null, 12)
     }
 }
 

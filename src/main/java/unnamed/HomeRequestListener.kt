@@ -1,6 +1,6 @@
 package unnamed
 
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import farm.chicken.activities.MainActivity
 import farm.chicken.protocol.AppRequest
 import farm.chicken.protocol.Strings
@@ -13,7 +13,7 @@ class HomeRequestListener(private val activity: MainActivity, private val fragme
     override fun onResult(json: JSONObject?, code: Int) {
         activity.dialog?.dismiss()
         val message = json?.optString("message")
-        if (!message.isNullOrEmpty()) v0.b2(activity, Strings.getMessageString(message), true, null, 12)
+        if (!message.isNullOrEmpty()) AppHelpers.showMessage(activity, Strings.getMessageString(message), true, null, 12)
         if (fragment.isAdded) fragment.updateProfileAndBadges()
     }
 }

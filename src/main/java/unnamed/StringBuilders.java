@@ -692,7 +692,7 @@ public class StringBuilders {
     }
 
     public static void dispatchAdColony(com.adcolony.sdk.n1 instance0, String message, boolean flag, t1 appNamAdCol13, com.adcolony.sdk.n1 banner_IABExtension) {
-        com.adcolony.sdk.v0.E0(instance0, message, flag);
+        com.adcolony.sdk.AppHelpers.putFlag(instance0, message, flag);
         appNamAdCol13.a(banner_IABExtension).c();
     }
 

@@ -122,7 +122,7 @@ public class TncInterceptor implements Interceptor {
       synchronized (tncHostState2) {
         URL url = null;
         if (((RealRequest) request).builder.httpUrl != null
-            && (tncHostState2.enabled && com.adcolony.sdk.v0.E1(null, tncHostState2.context, true, 0))) {
+            && (tncHostState2.enabled && com.adcolony.sdk.AppHelpers.isOnline(null, tncHostState2.context, true, 0))) {
           try {
             url = ((RealRequest) request).builder.httpUrl.toUrl();
           } catch (Exception e2) {
@@ -188,7 +188,7 @@ public class TncInterceptor implements Interceptor {
     synchronized (tncHostState3) {
       URL url = null;
       if (response != null
-          && (tncHostState3.enabled && com.adcolony.sdk.v0.E1(null, tncHostState3.context, true, 0))) {
+          && (tncHostState3.enabled && com.adcolony.sdk.AppHelpers.isOnline(null, tncHostState3.context, true, 0))) {
         try {
           url = ((RealRequest) request).builder.httpUrl.toUrl();
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.google.android.material.textfield.TextInputLayout
 import farm.chicken.R
 import farm.chicken.activities.AwardsActivity
@@ -33,7 +33,7 @@ class WithdrawClickListener(
 
             // The host activity must be an AwardsActivity, or this cast throws ClassCastException.
             val activity = fragment.requireActivity() as AwardsActivity
-            if (v0.E1(activity, activity, false, 2)) {
+            if (AppHelpers.isOnline(activity, activity, false, 2)) {
                 // The loading dialog is shown before posting; AwardsRequestListener gets the
                 // result, along with the activity and fragment.
                 activity.loadingDialog.show()

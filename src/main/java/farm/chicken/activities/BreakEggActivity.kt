@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import farm.chicken.App
 import farm.chicken.R
 import farm.chicken.protocol.AppRequest
@@ -65,7 +65,7 @@ class BreakEggActivity : BaseActivity() {
             AppRequest.instance.post("break", listener = object : AppRequest.OnRequestListener {
                 override fun onResult(json: JSONObject?, code: Int) {
                     val message = json?.optString("message")
-                    if (!isFinishing && !message.isNullOrEmpty()) v0.b2(this@BreakEggActivity, Strings.getMessageString(message), true, null, 12)
+                    if (!isFinishing && !message.isNullOrEmpty()) AppHelpers.showMessage(this@BreakEggActivity, Strings.getMessageString(message), true, null, 12)
                 }
             })
         }

@@ -3,7 +3,7 @@ package farm.chicken.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -45,7 +45,7 @@ class GoogleActivity : BaseActivity() {
             val token = account.idToken!!
             AppRequest.instance.post("auth", body = JSONObject().put("token", token).put("email", account.email), listener = GoogleSignInResultListener(token, this))
         } catch (e: ApiException) {
-            v0.b2(this, getString(R.string.error_sigin_in_google), false, null, 12)
+            AppHelpers.showMessage(this, getString(R.string.error_sigin_in_google), false, null, 12)
         }
         googleBtn.isEnabled = true
     }

@@ -7,7 +7,7 @@ import com.adcolony.sdk.c
 import com.adcolony.sdk.d
 import com.adcolony.sdk.f
 import com.adcolony.sdk.t
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.cleversolutions.ads.mediation.BannerMediationAd
 
 /**
@@ -38,7 +38,7 @@ class AdColonyBannerAgent(private val zone: String, private val adMarkup: String
             if (it.isNotEmpty()) {
                 log("Load ad with adm : $it")
             }
-            v0.c0(options.a, "adm", it)
+            AppHelpers.putString(options.a, "adm", it)
         }
         // Only loadedSizeIndex 1 and 2 pick their own sizes; any other index falls back to d.b.
         val adSize = when (loadedSizeIndex) {

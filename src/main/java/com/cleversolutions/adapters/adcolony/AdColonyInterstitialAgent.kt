@@ -8,7 +8,7 @@ import com.adcolony.sdk.p
 import com.adcolony.sdk.q
 import com.adcolony.sdk.r
 import com.adcolony.sdk.t
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.cleversolutions.ads.mediation.MediationAdBase
 import com.cleversolutions.ads.mediation.FullscreenAdListener
 import unnamed.StringBuilders
@@ -47,7 +47,7 @@ class AdColonyInterstitialAgent(
             if (it.isNotEmpty()) {
                 log("Load ad with adm : $it")
             }
-            v0.c0(options.a, "adm", it)
+            AppHelpers.putString(options.a, "adm", it)
         }
         a.n(listener.zone, listener, options)
     }

@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.BannerMediationAd;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -73,7 +73,7 @@ public final class InMobiBannerAd extends BannerMediationAd implements InMobiBid
         public void onAdLoadFailed(Object banner, InMobiAdRequestStatus status) {
             Intrinsics.checkNotNullParameter((InMobiBanner) banner, "banner");
             Intrinsics.checkNotNullParameter(status, "status");
-            v0.K(InMobiBannerAd.this, status);
+            AppHelpers.reportInMobiError(InMobiBannerAd.this, status);
         }
 
         @Override
@@ -225,7 +225,7 @@ public final class InMobiBannerAd extends BannerMediationAd implements InMobiBid
         layout.addView(banner);
         this.bannerContainer = layout;
 
-        banner.setExtras(v0.z(this));
+        banner.setExtras(AppHelpers.inMobiExtras(this));
         return banner;
     }
 }

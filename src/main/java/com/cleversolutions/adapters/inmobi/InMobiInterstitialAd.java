@@ -7,7 +7,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.a;
@@ -64,7 +64,7 @@ public final class InMobiInterstitialAd extends MediationAdBase implements InMob
         public void onAdLoadFailed(Object ad, InMobiAdRequestStatus status) {
             Intrinsics.checkNotNullParameter((b) ad, "var1");
             Intrinsics.checkNotNullParameter(status, "status");
-            v0.K(InMobiInterstitialAd.this, status);
+            AppHelpers.reportInMobiError(InMobiInterstitialAd.this, status);
         }
 
         @Override
@@ -216,7 +216,7 @@ public final class InMobiInterstitialAd extends MediationAdBase implements InMob
                 new b(activity, placementId, this.listener);
         this.interstitial = interstitial;
 
-        interstitial.c(v0.z(this));
+        interstitial.c(AppHelpers.inMobiExtras(this));
         return interstitial;
     }
 

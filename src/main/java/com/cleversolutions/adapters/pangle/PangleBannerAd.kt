@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.pangle
 
 import android.view.View
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -67,7 +67,7 @@ class PangleBannerAd(
     }
 
     override fun onRenderFail(view: View?, message: String?, code: Int) {
-        v0.I(this, code, message)
+        AppHelpers.reportPangleError(this, code, message)
     }
 
     override fun onRenderSuccess(view: View, width: Float, height: Float) {

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.pangle
 
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -40,7 +40,7 @@ class PangleRewardedAd(
     }
 
     override fun onError(code: Int, message: String?) {
-        v0.I(this, code, message)
+        AppHelpers.reportPangleError(this, code, message)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.vungle
 
 import android.view.View
 import android.widget.RelativeLayout
-import com.adcolony.sdk.v0
+import com.adcolony.sdk.AppHelpers
 import com.cleversolutions.ads.mediation.BannerMediationAd
 import com.vungle.warren.AdConfig
 import com.vungle.warren.VungleBanner
@@ -136,7 +136,7 @@ class VungleBannerAdapter(val placementId: String, markup: String?) : BannerMedi
 
     override fun onError(forPlacement: String, exception: VungleException) {
         if (forPlacement == placementId) {
-            v0.L(this, exception)
+            AppHelpers.reportVungleError(this, exception)
         }
     }
 

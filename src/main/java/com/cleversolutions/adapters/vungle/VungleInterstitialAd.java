@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.vungle;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
@@ -106,7 +106,7 @@ public final class VungleInterstitialAd extends MediationAdBase implements Vungl
     @Override
     public void onError(String s, VungleException exception) {
         if (Intrinsics.areEqual(s, placementId)) {
-            v0.L(this, exception);
+            AppHelpers.reportVungleError(this, exception);
         }
     }
 

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.yandex;
 
 import android.view.View;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.mediation.BannerMediationAd;
 import com.yandex.mobile.ads.banner.AdSize;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
@@ -79,7 +79,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
         // returns it.
         destroyMainThread(bannerView);
         bannerView = null;
-        v0.M(this, error);
+        AppHelpers.reportYandexError(this, error);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class YandexBannerAd extends BannerMediationAd implements BannerAdE
         view.setAdSize(size);
         view.setBannerAdEventListener(this);
         view.setLayoutParams(createLayoutParams());
-        AdRequest adRequest = v0.p(this);
+        AdRequest adRequest = AppHelpers.yandexAdRequest(this);
         view.loadAd(adRequest);
     }
 

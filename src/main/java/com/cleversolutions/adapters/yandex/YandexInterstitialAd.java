@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.yandex;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -78,7 +78,7 @@ public final class YandexInterstitialAd extends MediationAdBase
                 new com.yandex.mobile.ads.interstitial.InterstitialAd(getContextService().getContext());
         ad.setAdUnitId(placementId);
         ad.setInterstitialAdEventListener(this);
-        AdRequest adRequest = v0.p(this);
+        AdRequest adRequest = AppHelpers.yandexAdRequest(this);
         ad.loadAd(adRequest);
         interstitialAd = ad;
     }
@@ -105,7 +105,7 @@ public final class YandexInterstitialAd extends MediationAdBase
         // false before the error is reported.
         destroyMainThread(interstitialAd);
         interstitialAd = null;
-        v0.M(this, error);
+        AppHelpers.reportYandexError(this, error);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.yandex;
 
-import com.adcolony.sdk.v0;
+import com.adcolony.sdk.AppHelpers;
 import com.cleversolutions.ads.mediation.MediationAdBase;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -80,7 +80,7 @@ public final class YandexRewardedAd extends MediationAdBase
         ad.setAdUnitId(placementId);
         ad.setRewardedAdEventListener(this);
 
-        AdRequest adRequest = v0.p(this);
+        AdRequest adRequest = AppHelpers.yandexAdRequest(this);
         ad.loadAd(adRequest);
         rewardedAd = ad;
     }
@@ -107,7 +107,7 @@ public final class YandexRewardedAd extends MediationAdBase
         // false before the error is reported.
         destroyMainThread(rewardedAd);
         rewardedAd = null;
-        v0.M(this, error);
+        AppHelpers.reportYandexError(this, error);
     }
 
     @Override

@@ -26,9 +26,9 @@ import farm.chicken.activities.BaseActivity;
  * The project's own helpers: the app's dialogs, toasts and network check before a request, and the
  * adapters' mapping of network errors.
  */
-public final class v0 {
+public final class AppHelpers {
 
-    private v0() {
+    private AppHelpers() {
     }
 
     /** Shows a dialog with an OK button; a BaseActivity keeps it as its dialog. */
@@ -46,29 +46,29 @@ public final class v0 {
     }
 
     /** Shows a message. */
-    public static void b2(Activity activity, String message, boolean cancelable, Object title, int mask) {
+    public static void showMessage(Activity activity, String message, boolean cancelable, Object title, int mask) {
         show(activity, title == null ? null : title.toString(), message, cancelable);
     }
 
     /** Shows an information dialog. */
-    public static void c2(BaseActivity activity, String message) {
+    public static void showInfo(BaseActivity activity, String message) {
         show(activity, activity.getString(R.string.info), message, true);
     }
 
     /** Shows a short toast. */
-    public static void P1(Activity activity, String message) {
+    public static void showToast(Activity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows a message under a title. */
-    public static void Z1(Activity activity, String message, boolean cancelable, String title) {
+    public static void showTitledMessage(Activity activity, String message, boolean cancelable, String title) {
         show(activity, title, message, cancelable);
     }
 
     /**
      * True when the device is online; otherwise, unless silent, says so in a dialog.
      */
-    public static boolean E1(Activity activity, Context context, boolean silent, int mask) {
+    public static boolean isOnline(Activity activity, Context context, boolean silent, int mask) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
@@ -81,7 +81,7 @@ public final class v0 {
     }
 
     /** InMobi's request status as the agent's load failure: no fill, no network or an error. */
-    public static void K(MediationAdBase agent, InMobiAdRequestStatus status) {
+    public static void reportInMobiError(MediationAdBase agent, InMobiAdRequestStatus status) {
         switch (status.getStatusCode()) {
             case NO_FILL:
                 agent.onAdFailedToLoad(status.b, 3, -1f);
@@ -95,12 +95,12 @@ public final class v0 {
     }
 
     /** The extras of the agent's InMobi requests. */
-    public static Map<String, String> z(MediationAdBase agent) {
+    public static Map<String, String> inMobiExtras(MediationAdBase agent) {
         return new HashMap<>();
     }
 
     /** Pangle's error code as the agent's load failure: 20001 no fill, -2 no network. */
-    public static void I(MediationAdBase agent, int code, String message) {
+    public static void reportPangleError(MediationAdBase agent, int code, String message) {
         String text = message + " Code: " + code;
         if (code == 20001) agent.onAdFailedToLoad(text, 3, -1f);
         else if (code == -2) agent.onAdFailedToLoad(text, 2, -1f);
@@ -108,7 +108,7 @@ public final class v0 {
     }
 
     /** Yandex's request error as the agent's load failure: no fill, no network or an error. */
-    public static void M(MediationAdBase agent, AdRequestError error) {
+    public static void reportYandexError(MediationAdBase agent, AdRequestError error) {
         switch (error.getCode()) {
             case AdRequestError.Code.NO_FILL:
                 agent.onAdFailedToLoad(error.getDescription(), 3, -1f);
@@ -122,12 +122,12 @@ public final class v0 {
     }
 
     /** The request of the agent's Yandex ad. */
-    public static AdRequest p(MediationAdBase agent) {
+    public static AdRequest yandexAdRequest(MediationAdBase agent) {
         return new AdRequest.Builder().build();
     }
 
     /** Vungle's error as the agent's load failure: no fill, no network or an error. */
-    public static void L(MediationAdBase agent, VungleException exception) {
+    public static void reportVungleError(MediationAdBase agent, VungleException exception) {
         switch (exception.getExceptionCode()) {
             case VungleException.NO_SERVE:
                 agent.onAdFailedToLoad(exception.getMessage(), 3, -1f);
@@ -141,7 +141,7 @@ public final class v0 {
     }
 
     /** Puts a string into an AdColony request's JSON; a value JSON refuses is dropped. */
-    public static void c0(JSONObject json, String key, String value) {
+    public static void putString(JSONObject json, String key, String value) {
         try {
             json.put(key, value);
         } catch (JSONException ignored) {
@@ -149,7 +149,7 @@ public final class v0 {
     }
 
     /** Puts a flag into an AdColony message's payload. */
-    public static void E0(n1 message, String key, boolean value) {
+    public static void putFlag(n1 message, String key, boolean value) {
         try {
             message.a.put(key, value);
         } catch (JSONException ignored) {
