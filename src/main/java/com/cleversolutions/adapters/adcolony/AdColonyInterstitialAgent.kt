@@ -53,7 +53,6 @@ class AdColonyInterstitialAgent(
     }
 
     override fun showAd() {
-        val listener = listener
         // The listener is registered through a.p just before showing, and only for rewarded
         // agents.
         if (listener.rewardRequired) {

@@ -30,10 +30,9 @@ public final class AppLovinRewardedAdapter extends MediationAdBase
 
     @Override
     public boolean isAdCached() {
-        // A null instance compares as null against true, so the ad counts as not cached.
+        // A null instance counts as not cached.
         return super.isAdCached()
-                && Intrinsics.areEqual(incentivizedInterstitial == null
-                ? null : incentivizedInterstitial.isAdReadyToDisplay(), true);
+                && incentivizedInterstitial != null && incentivizedInterstitial.isAdReadyToDisplay();
     }
 
     @Override

@@ -40,8 +40,7 @@ public final class MaxInterstitialAdapter extends AppLovinMaxFullscreenAgent {
     public boolean isAdCached() {
         // A null ad counts as not cached, as does one that is not ready.
         return super.isAdCached()
-                && Intrinsics.areEqual(maxInterstitialAd == null
-                ? null : maxInterstitialAd.isReady(), true);
+                && maxInterstitialAd != null && maxInterstitialAd.isReady();
     }
 
     @Override

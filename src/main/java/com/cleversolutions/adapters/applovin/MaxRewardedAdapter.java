@@ -32,8 +32,7 @@ public final class MaxRewardedAdapter extends AppLovinMaxFullscreenAgent impleme
     @Override
     public boolean isAdCached() {
         return super.isAdCached()
-                && Intrinsics.areEqual(maxRewardedAd == null
-                ? null : maxRewardedAd.isReady(), true);
+                && maxRewardedAd != null && maxRewardedAd.isReady();
     }
 
     @Override

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DorlebexInterstitialAd extends MediationAdBase
         implements com.dorlebex.sdk.api.ui_views.interstitial.c.a, com.dorlebex.sdk.api.ui_views.interstitial.c.b {
-    public final com.dorlebex.sdk.api.a.a_2 adType2;
+    public final com.dorlebex.sdk.api.a.a_2 placementType;
     public DorlebexPlacement interstitial;
     public int loadAttempts;
     public boolean adRequested;
 
     public DorlebexInterstitialAd(com.dorlebex.sdk.api.a.a_2 type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this.adType2 = type;
+        this.placementType = type;
     }
 
     @Override
@@ -41,13 +41,8 @@ public final class DorlebexInterstitialAd extends MediationAdBase
         // The ad counts as cached only if the base state agrees and the placement view reports
         // ready. A missing placement or view counts as not cached.
         if (!super.isAdCached()) return false;
-        com.dorlebex.sdk.api.ui_views.interstitial.c ad = this.interstitial;
-        Boolean bool = null;
-        if (ad != null) {
-            com.dorlebex.sdk.api.ui_views.interstitial.b adView = ad.a;
-            bool = Boolean.valueOf(adView != null ? adView.i() : false);
-        }
-        return Intrinsics.areEqual(bool, Boolean.TRUE);
+        com.dorlebex.sdk.api.ui_views.interstitial.b adView = interstitial != null ? interstitial.a : null;
+        return adView != null && adView.i();
     }
 
     @Override
@@ -61,35 +56,29 @@ public final class DorlebexInterstitialAd extends MediationAdBase
      */
     @Override
     public void onRequestMainThread() {
-        Context context;
         this.adRequested = true;
         if (this.interstitial == null) {
-            Activity ctx = findActivity();
-            com.dorlebex.sdk.api.a.a_2 type = this.adType2;
-            DorlebexPlacement interstitialAd = new DorlebexPlacement(ctx, type);
-            com.dorlebex.sdk.api.general.UniquePlacement.b mPlacementBase = interstitialAd.a.q;
-            mPlacementBase.c_3 = this;
+            DorlebexPlacement interstitialAd = new DorlebexPlacement(findActivity(), placementType);
+            com.dorlebex.sdk.api.general.UniquePlacement.b listeners = interstitialAd.a.q;
+            listeners.c_3 = this;
             // The second listener is only attached for rewarded video.
-            if (type == com.dorlebex.sdk.api.a.a_2.REWARDED_VIDEO) {
-                mPlacementBase.d = this;
+            if (placementType == com.dorlebex.sdk.api.a.a_2.REWARDED_VIDEO) {
+                listeners.d = this;
             }
             this.interstitial = interstitialAd;
             interstitialAd.a();
             return;
         }
         DorlebexPlacement ad = this.interstitial;
-        com.dorlebex.sdk.api.ui_views.interstitial.b ad2 = ad.a;
-        if (ad2 != null ? ad2.i() : false) {
+        if (ad.a != null && ad.a.i()) {
             onAdLoaded();
             return;
         }
         // Before reloading, the view is pointed at the current activity. A context that is not an
         // Activity leaves the previously set one in place.
-        context = getContext();
-        Activity activity = context instanceof Activity ? (Activity) context : null;
-        if (activity != null) {
-            com.dorlebex.sdk.api.ui_views.interstitial.b ad3 = ad.a;
-            ad3.e_3 = activity;
+        Context context = getContext();
+        if (context instanceof Activity) {
+            ad.a.e_3 = (Activity) context;
         }
         ad.a();
     }
@@ -97,26 +86,19 @@ public final class DorlebexInterstitialAd extends MediationAdBase
     @Override
     public void showAd() {
         try {
-            Context context;
-            com.dorlebex.sdk.api.ui_views.interstitial.c dorlebexPlacement = interstitial;
-            Intrinsics.checkNotNull(dorlebexPlacement);
-            context = getContext();
-            Activity activity = context instanceof Activity ? (Activity) context : null;
-            if (activity != null) {
-                com.dorlebex.sdk.api.ui_views.interstitial.b ad = dorlebexPlacement.a;
-                ad.e_3 = activity;
+            com.dorlebex.sdk.api.ui_views.interstitial.c placement = interstitial;
+            Intrinsics.checkNotNull(placement);
+            Context context = getContext();
+            if (context instanceof Activity) {
+                placement.a.e_3 = (Activity) context;
             }
 
-            com.dorlebex.sdk.api.ui_views.interstitial.b ad2 = dorlebexPlacement.a;
             // A second show is rejected while the view is still marked as presented.
-            final boolean presented = ad2 != null && ad2.j_3;
-            if (presented) {
+            if (placement.a != null && placement.a.j_3) {
                 throw new Exception("Already presented");
             }
-            synchronized (dorlebexPlacement) {
-                com.dorlebex.sdk.api.ui_views.interstitial.b ad3 = dorlebexPlacement.a;
-
-                if (ad3 != null) ad3.l();
+            synchronized (placement) {
+                if (placement.a != null) placement.a.l();
             }
         } catch (Throwable thrown) {
             // Rethrown unchanged, including checked exceptions.

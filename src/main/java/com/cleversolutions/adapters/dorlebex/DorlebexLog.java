@@ -11,7 +11,7 @@ public class DorlebexLog {
 
     public static void logInfo(String message) {
         if (debugEnabled)
-            Log.i("[DORLEBEX SDK]", "[" + "" + "]" + message);
+            Log.i("[DORLEBEX SDK]", "[]" + message);
     }
 
     public static void logDebug(String className, String message) {

@@ -52,7 +52,6 @@ public final class InMobiBannerAd extends BannerMediationAd implements InMobiBid
         public final InMobiBidding bidding;
 
         public BannerListener(InMobiBidding bidding) {
-            Intrinsics.checkNotNullParameter(InMobiBannerAd.this, "this$0");
             this.bidding = bidding;
         }
 

@@ -45,7 +45,6 @@ public final class InMobiInterstitialAd extends MediationAdBase implements InMob
         public final InMobiBidding bidding;
 
         public InterstitialListener(InMobiBidding bidding) {
-            Intrinsics.checkNotNullParameter(InMobiInterstitialAd.this, "this$0");
             this.bidding = bidding;
         }
 
@@ -149,10 +148,8 @@ public final class InMobiInterstitialAd extends MediationAdBase implements InMob
     @Override
     public boolean isAdReady() {
         if (super.isAdReady()) {
-            b interstitial = this.interstitial;
-            // A null interstitial yields null, which compares unequal to TRUE, so readiness is
-            // false instead of throwing.
-            return Intrinsics.areEqual(interstitial == null ? null : Boolean.valueOf(interstitial.b_3.n()), Boolean.TRUE);
+            // A null interstitial is not ready, instead of throwing.
+            return interstitial != null && interstitial.b_3.n();
         }
         return false;
     }

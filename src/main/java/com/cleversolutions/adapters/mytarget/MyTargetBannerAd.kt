@@ -83,7 +83,6 @@ class MyTargetBannerAd(
         )
         bannerView = view
 
-        val bid = bid
         val adm = bid?.getAdm()
         // With a bid id, the load goes through b with refresh off. Both branches end in c().
         if (adm != null) {

@@ -52,11 +52,11 @@ public final class MyTargetBidAd extends BidAdUnit {
         Intrinsics.checkNotNullParameter(response, "response");
         // The response is parsed first so the bid's raw JSON can be checked for an id.
         parseBidResponse(response);
-        BidResponse bidAdUnit = this.bid;
-        if (bidAdUnit == null) {
+        BidResponse bidResponse = this.bid;
+        if (bidResponse == null) {
             bidId = null;
         } else {
-            JSONObject raw = bidAdUnit.raw;
+            JSONObject raw = bidResponse.raw;
             if (raw != null) {
                 String optString = raw.optString("id");
                 bidId = optString;
@@ -223,12 +223,12 @@ public final class MyTargetBidAd extends BidAdUnit {
     public String getAdm() {
         // Returns the bid's "id". The result is empty when the raw JSON is missing and null only
         // when there is no bid.
-        BidResponse bidAdUnit = this.bid;
+        BidResponse bidResponse = this.bid;
         String id;
-        if (bidAdUnit == null) {
+        if (bidResponse == null) {
             id = null;
         } else {
-            JSONObject raw = bidAdUnit.raw;
+            JSONObject raw = bidResponse.raw;
             if (raw != null) {
                 id = raw.optString("id");
                 if (id != null) {
@@ -258,7 +258,7 @@ public final class MyTargetBidAd extends BidAdUnit {
     public void sendWin(double price, BidListener listener) {
         String raw;
         Intrinsics.checkNotNullParameter(listener, "listener");
-        String str = null;
+        String winUrl = null;
         BidResponse bidResponse = this.bid;
         if (bidResponse != null) {
             JSONObject rawJson = bidResponse.raw;
@@ -270,19 +270,19 @@ public final class MyTargetBidAd extends BidAdUnit {
             // Only a non-empty "burl" is kept, with macros applied at the given price. Otherwise
             // the stored win URL is cleared.
             if (!(raw == null || raw.length() == 0)) {
-                str = BidUtils.INSTANCE.applyMacros(raw, price, 0, bidResponse);
+                winUrl = BidUtils.INSTANCE.applyMacros(raw, price, 0, bidResponse);
             }
         }
-        this.winUrl = str;
+        this.winUrl = winUrl;
         super.sendWin(price, listener);
     }
 
     public final void sendWinNotice() {
         // The URL is cleared before sending, so each win URL is sent at most once.
-        String str = this.winUrl;
-        if (str != null) {
+        String winUrl = this.winUrl;
+        if (winUrl != null) {
             this.winUrl = null;
-            sendNotification(str, null);
+            sendNotification(winUrl, null);
         }
     }
 }

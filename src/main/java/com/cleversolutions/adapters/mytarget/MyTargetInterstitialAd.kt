@@ -61,7 +61,6 @@ class MyTargetInterstitialAd(
         // Stored before load, so callbacks and disposeAd can reach it.
         interstitialAd = ad
 
-        val bid = bid
         val adm = bid?.getAdm()
         if (adm != null) {
             log("Load with bid: $adm")

@@ -61,7 +61,6 @@ class MyTargetRewardedAd(
 
         rewardedAd = ad
 
-        val bid = bid
         val adm = bid?.getAdm()
         if (adm != null) {
             log("Load with bid: $adm")

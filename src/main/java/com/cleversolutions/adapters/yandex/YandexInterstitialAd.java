@@ -45,10 +45,8 @@ public final class YandexInterstitialAd extends MediationAdBase
 
     @Override
     public boolean isAdReady() {
-        // A null ad gives null, which is not equal to TRUE, so the ad counts as not ready instead
-        // of throwing.
-        return super.isAdReady() && Intrinsics.areEqual(interstitialAd == null ? null :
-                interstitialAd.isLoaded(), Boolean.TRUE);
+        // A null ad counts as not ready instead of throwing.
+        return super.isAdReady() && interstitialAd != null && interstitialAd.isLoaded();
     }
 
     @Override

@@ -47,10 +47,8 @@ public final class YandexRewardedAd extends MediationAdBase
 
     @Override
     public boolean isAdReady() {
-        // A null ad gives null, which is not equal to TRUE, so the ad counts as not ready instead
-        // of throwing.
-        return super.isAdReady() && Intrinsics.areEqual(rewardedAd == null ? null :
-                rewardedAd.isLoaded(), Boolean.TRUE);
+        // A null ad counts as not ready instead of throwing.
+        return super.isAdReady() && rewardedAd != null && rewardedAd.isLoaded();
     }
 
     @Override
