@@ -3,16 +3,16 @@ package unnamed
 import java.util.NoSuchElementException
 
 /**
- * Base class for iterating the bytes of a [ByteArrayIterator2], each wrapped in a [ByteValue].
+ * Base class for iterating the bytes of an [UnsignedByteArrayIterator], each as a [UByte].
  */
-abstract class AbstractByteIterator : Iterator<ByteValue> {
-  override fun next(): ByteValue {
-    // Only works when this is a ByteArrayIterator2; any other subclass fails the cast.
-    val iterator = this as ByteArrayIterator2
+abstract class AbstractByteIterator : Iterator<UByte> {
+  override fun next(): UByte {
+    // Only works when this is an UnsignedByteArrayIterator; any other subclass fails the cast.
+    val iterator = this as UnsignedByteArrayIterator
     val index = iterator.index
     val array = iterator.array
     if (index >= array.size) throw NoSuchElementException(iterator.index.toString())
     iterator.index = index + 1
-    return ByteValue(array[index])
+    return array[index].toUByte()
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 internal abstract class ChangeNotifyingProperty<V>(value: V) : PropertyDelegate<Any?, V> {
     private var value = value
 

@@ -1,7 +1,7 @@
 package unnamed
 
 interface LinkedNode {
-    val value: NodeValue
+    val value: Any
     /**
      * next() returns a non-null LinkedNode; the interface declares no end-of-list value.
      */

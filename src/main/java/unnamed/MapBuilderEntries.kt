@@ -10,7 +10,7 @@ import kotlin.collections.builders.MapBuilder
  */
 internal class MapBuilderEntries<K, V>(
     private val backing: MapBuilder<K, V>
-) : MutableSetBase<MutableMap.MutableEntry<K, V>>() {
+) : AbstractMutableSet<MutableMap.MutableEntry<K, V>>() {
     override val size: Int
         get() = backing.size
 

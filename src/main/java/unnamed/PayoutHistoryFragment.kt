@@ -62,7 +62,7 @@ class PayoutHistoryFragment : Fragment() {
         adapter = PayoutHistoryAdapter(requireActivity(), payouts)
         exRv.adapter = adapter
 
-        exchangeSwipe.setOnRefreshListener(RefreshListener2(
+        exchangeSwipe.setOnRefreshListener(PayoutHistoryRefreshListener(
                 this@PayoutHistoryFragment
         ))
 

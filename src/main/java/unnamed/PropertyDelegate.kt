@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 /**
  * Read/write delegate contract, where T is the owner type and V is the value type.
  */

@@ -4,9 +4,9 @@ import kotlin.random.Random
 
 public open class RandomSuppressingStrategy : SuppressingStrategy() {
     /**
-     * Every call creates a fresh SeededRandom; no instance is shared.
+     * Every call creates a fresh PerThreadRandom; no instance is shared.
      */
     public override fun newRandom(): Random {
-        return SeededRandom()
+        return PerThreadRandom()
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KDeclarationContainer
+
 /**
- * Only combines ReadableSource and ReadableMarker and declares no members of its own.
+ * Only combines KDeclarationContainer and KAnnotatedElement and declares no members of its own.
  */
-interface ReadableCollection<T>: ReadableSource, ReadableMarker
+interface ReadableCollection<T>: KDeclarationContainer, KAnnotatedElement

@@ -1,11 +1,13 @@
 package unnamed
 
-interface SettableProperty<V> : ReadableProperty<V>, MutableProperty {
+import kotlin.reflect.KProperty0
+
+interface SettableProperty<V> : KProperty0<V>, MutableProperty {
     val setter: Setter<V>
 
     /**
-     * A Setter is both a Writable<V> and a OneArgFunction from V to UnitType.
+     * A Setter is both a Writable<V> and a function from V to Unit.
      */
-    interface Setter<V> : Writable<V>, OneArgFunction<V, UnitType>
+    interface Setter<V> : Writable<V>, (V) -> Unit
 
 }

@@ -2,19 +2,7 @@ package unnamed
 
 import kotlin.random.Random
 
-// The standard library's own types, under the names the pieces in this package use.
-typealias KProperty<V> = kotlin.reflect.KProperty<V>
-typealias KotlinType = kotlin.reflect.KType
-typealias UnitType = Unit
-typealias NodeValue = Any
-typealias SeededRandom = PerThreadRandom
-typealias MutableSetBase<E> = AbstractMutableSet<E>
-typealias MappedMarker = kotlin.jvm.internal.markers.KMappedMarker
-typealias ReadableSource = kotlin.reflect.KDeclarationContainer
-typealias ReadableMarker = kotlin.reflect.KAnnotatedElement
-typealias ReadableProperty<V> = kotlin.reflect.KProperty0<V>
-typealias OneArgFunction<P, R> = (P) -> R
-typealias ResultFunction<R> = kotlin.reflect.KFunction<R>
+// The bases that the pieces in this package extend, and the iterator halves they cast to.
 
 /** A declaration container backed by a Java class. */
 interface ClassHolder {
@@ -31,16 +19,8 @@ open class BaseSuppressingStrategy {
     open fun newRandom(): Random = Random.Default
 }
 
-/** One unsigned byte, as AbstractByteIterator returns it. */
-@JvmInline
-value class ByteValue(val data: Byte) : Comparable<ByteValue> {
-    override fun compareTo(other: ByteValue): Int = Integer.compare(data.toInt() and 0xFF, other.data.toInt() and 0xFF)
-
-    override fun toString(): String = (data.toInt() and 0xFF).toString()
-}
-
 /** Holds the index that AbstractByteIterator.next() reads and advances after casting to this class. */
-class ByteArrayIterator2(val array: ByteArray) : AbstractByteIterator() {
+class UnsignedByteArrayIterator(val array: ByteArray) : AbstractByteIterator() {
     var index = 0
 
     override fun hasNext() = index < array.size

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KType
 import kotlin.reflect.KVariance
 
 /**
@@ -8,7 +9,7 @@ import kotlin.reflect.KVariance
 class TypeProjection(
     /** If `null`, this is a star projection. */
     var variance: KVariance? = null,
-    var type: KotlinType? = null
+    var type: KType? = null
 ) {
     companion object {
         init {

@@ -3,7 +3,7 @@ package unnamed
 abstract class UnsignedShortIterator : Iterator<UnsignedShort> {
     override fun next(): UnsignedShort {
         // The array-backed iterator is the only subclass
-        val iterator = this as ShortArrayIterator2
+        val iterator = this as UnsignedShortArrayIterator
         val index = iterator.index
         val array = iterator.array
         // Past the end it throws with the index as message and leaves index unchanged.

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KFunction
+
 /**
  * Declares no members; V is used only by subtypes such as SettableProperty.Setter.
  */
-interface Writable<V> : ResultFunction<UnitType>
+interface Writable<V> : KFunction<Unit>

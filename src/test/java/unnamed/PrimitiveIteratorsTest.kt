@@ -25,8 +25,8 @@ class PrimitiveIteratorsTest {
         assertEquals(listOf<Byte>(1, 2), readAll(ByteArrayIterator(byteArrayOf(1, 2))))
         assertEquals(listOf<Double>(), readAll(DoubleArrayIterator(doubleArrayOf())))
         assertEquals(listOf(5, -6), readAll(IntArrayIterator(intArrayOf(5, -6))))
-        assertEquals(listOf("255", "1"), readAll(ByteArrayIterator2(byteArrayOf(-1, 1))).map { it.toString() })
-        assertEquals(listOf("65535", "2"), readAll(ShortArrayIterator2(shortArrayOf(-1, 2))).map { it.toString() })
+        assertEquals(listOf("255", "1"), readAll(UnsignedByteArrayIterator(byteArrayOf(-1, 1))).map { it.toString() })
+        assertEquals(listOf("65535", "2"), readAll(UnsignedShortArrayIterator(shortArrayOf(-1, 2))).map { it.toString() })
     }
 
     @Test

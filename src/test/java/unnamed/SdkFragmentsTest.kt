@@ -2,6 +2,7 @@ package unnamed
 
 import android.animation.ValueAnimator
 import android.view.View
+import kotlin.reflect.KProperty
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.sdk.component.adexpress.widget.HandLongPressView
 import com.bytedance.sdk.component.adexpress.widget.PressButtonInteractView

@@ -4,7 +4,7 @@ package unnamed
  * Holds the index that UnsignedShortIterator.next() reads and advances after casting to this
  * class.
  */
-class ShortArrayIterator2(val array: ShortArray) : UnsignedShortIterator() {
+class UnsignedShortArrayIterator(val array: ShortArray) : UnsignedShortIterator() {
     var index = 0
     override fun hasNext() = index < array.size
 }

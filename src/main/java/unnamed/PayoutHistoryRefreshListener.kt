@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class RefreshListener2(private val fragment: PayoutHistoryFragment) : SwipeRefreshLayout.OnRefreshListener {
+class PayoutHistoryRefreshListener(private val fragment: PayoutHistoryFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.loadHistory()
         fragment.exchangeSwipe.isRefreshing = false
