@@ -7,11 +7,11 @@ import java.nio.charset.Charset
 import okio.ByteString
 
 /**
- * A ByteSource with an exposed SegmentedBuffer. It also implements ReadableByteChannel, so it can
+ * A Source with an exposed Buffer. It also implements ReadableByteChannel, so it can
  * be passed where an NIO channel is expected. Every read operation declares IOException.
  */
-interface BufferedSource : ByteSource, ReadableByteChannel {
-    val buffer: SegmentedBuffer
+interface BufferedSource : Source, ReadableByteChannel {
+    val buffer: Buffer
 
     @Throws(IOException::class)
     fun exhausted(): Boolean
@@ -41,10 +41,10 @@ interface BufferedSource : ByteSource, ReadableByteChannel {
     fun readHexadecimalUnsignedLong(): Long
 
     @Throws(IOException::class)
-    fun select(options: SelectOptions): Int
+    fun select(options: okio.Options): Int
 
     @Throws(IOException::class)
-    fun readAll(sink: ByteSink): Long
+    fun readAll(sink: Sink): Long
 
     @Throws(IOException::class)
     fun readUtf8LineStrict(limit: Long): String
@@ -65,7 +65,7 @@ interface BufferedSource : ByteSource, ReadableByteChannel {
 
     fun peek(): BufferedSource
 
-    fun buffer(): SegmentedBuffer
+    fun buffer(): Buffer
 
     @Throws(IOException::class)
     fun readByteArray(): ByteArray
@@ -80,7 +80,7 @@ interface BufferedSource : ByteSource, ReadableByteChannel {
     fun readUtf8LineStrict(): String
 
     @Throws(IOException::class)
-    fun write(sink: SegmentedBuffer, byteCount: Long)
+    fun write(sink: Buffer, byteCount: Long)
 
     @Throws(IOException::class)
     fun skip(byteCount: Long)

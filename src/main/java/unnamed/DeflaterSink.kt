@@ -5,16 +5,16 @@ import java.util.zip.Deflater
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 
 class DeflaterSink(
-    private val sink: BufferedByteSink,
+    private val sink: BufferedSink,
     private val deflater: Deflater
-) : ByteSink {
+) : Sink {
     private var closed: Boolean = false
 
     // Wraps a plain sink in a buffered one.
-    constructor(sink: ByteSink, deflater: Deflater) : this(BufferedSink(sink), deflater)
+    constructor(sink: Sink, deflater: Deflater) : this(BufferedSink(sink), deflater)
 
     @Throws(IOException::class)
-    override fun write(source: SegmentedBuffer, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         HttpUtil.checkOffsetAndCount(source.size, 0L, byteCount)
         var remaining = byteCount
         // Each pass consumes at most what is left in the head segment, so a write may span several
@@ -120,7 +120,7 @@ class DeflaterSink(
         if (thrown != null) throw thrown
     }
 
-    override fun timeout(): IoTimeout {
+    override fun timeout(): Timeout {
         return sink.timeout()
     }
 

@@ -5,13 +5,6 @@ import java.io.EOFException
 import java.io.Flushable
 import java.io.IOException
 
-// One type under each pair of names the I/O pieces use.
-typealias ByteSink = Sink
-typealias SegmentedBuffer = Buffer
-typealias BufferedByteSink = BufferedSink
-typealias IoTimeout = Timeout
-typealias SelectOptions = okio.Options
-
 /** Takes bytes from a buffer. */
 interface Sink : Closeable, Flushable {
     @Throws(IOException::class)
@@ -21,7 +14,7 @@ interface Sink : Closeable, Flushable {
 }
 
 /** Gives bytes. */
-interface ByteSource : Closeable
+interface Source : Closeable
 
 /** How long an I/O call may take; NONE sets no limit. */
 open class Timeout {
