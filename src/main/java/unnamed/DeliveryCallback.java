@@ -52,7 +52,7 @@ public class DeliveryCallback<T> extends ResponseCallback {
         if (copyListener == null) {
             return;
         }
-        Response2<T> myRes = new Response2 <T>();
+        NetworkResponse<T> myRes = new NetworkResponse<T>();
         myRes.result = cbResponse;
         // Raw data is attached only when cbRequest is set. The cast fails for any other
         // RequestInfo type.

@@ -78,11 +78,11 @@ abstract class ResponseCallback {
 
 /** Receives a request's answer. */
 interface ResponseListener {
-    fun onSuccess(response: Response2<*>)
+    fun onSuccess(response: NetworkResponse<*>)
 }
 
 /** A request's answer. */
-class Response2<T> {
+class NetworkResponse<T> {
     @JvmField
     var result: T? = null
     @JvmField

@@ -16,9 +16,9 @@ public class TncInterceptor implements Interceptor {
   public int tncId;
 
   @Override
-  public Response3 intercept(Interceptor.Chain chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-    Request2 request = realChain.request;
+    Request request = realChain.request;
     // This handle is used only for host mapping. The error blocks below fetch the slot again.
     TncHostState tncHostState = CacheRegistry.getInstance().getOrCreateSlot(tncId);
     if (CacheRegistry.getInstance().getOrCreateSlot(tncId).listener != null) {
@@ -106,12 +106,12 @@ public class TncInterceptor implements Interceptor {
 
     // The request is rebuilt only when the URL actually changed.
     if (!originUrl.equals(targetUrl)) {
-      Request2.Builder requestBuilder = new Request2.Builder(request);
+      Request.Builder requestBuilder = new Request.Builder(request);
       requestBuilder.url(targetUrl);
       request = new RealRequest(requestBuilder);
     }
 
-    Response3 response = null;
+    Response response = null;
 
     try {
       response = realChain.proceed(request);

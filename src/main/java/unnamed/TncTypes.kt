@@ -10,13 +10,13 @@ import java.net.URL
 /** Sees a request on its way along a chain and may change it or its response. */
 interface Interceptor {
     @Throws(IOException::class)
-    fun intercept(chain: Chain): Response3
+    fun intercept(chain: Chain): Response
 
     interface Chain {
-        fun request(): Request2
+        fun request(): Request
 
         @Throws(IOException::class)
-        fun proceed(request: Request2): Response3
+        fun proceed(request: Request): Response
     }
 }
 
@@ -24,11 +24,11 @@ interface Interceptor {
 class RealInterceptorChain(
     private val interceptors: List<Interceptor>,
     private val index: Int,
-    @JvmField val request: Request2,
+    @JvmField val request: Request,
 ) : Interceptor.Chain {
     override fun request() = request
 
-    override fun proceed(request: Request2): Response3 {
+    override fun proceed(request: Request): Response {
         if (index >= interceptors.size) throw IllegalStateException("No interceptor answered ${request}")
         return interceptors[index].intercept(RealInterceptorChain(interceptors, index + 1, request))
     }
@@ -43,12 +43,12 @@ class HttpUrl(@JvmField val urlString: String) {
 }
 
 /** A request, made by its builder. */
-abstract class Request2 {
+abstract class Request {
     class Builder() {
         @JvmField
         var httpUrl: HttpUrl? = null
 
-        constructor(request: Request2) : this() {
+        constructor(request: Request) : this() {
             httpUrl = (request as RealRequest).builder.httpUrl
         }
 
@@ -56,12 +56,12 @@ abstract class Request2 {
     }
 }
 
-class RealRequest(@JvmField val builder: Builder) : Request2() {
+class RealRequest(@JvmField val builder: Builder) : Request() {
     override fun toString() = "Request(${builder.httpUrl})"
 }
 
 /** A response, with its status code. */
-class Response3(private val code: Int) {
+class Response(private val code: Int) {
     fun code() = code
 }
 
@@ -128,7 +128,7 @@ class TncHostState(@JvmField val placementID: Int) {
     fun getConfig(): TncConfig? = config
 
     /** The address the request went to: its url's host, an IP once the host was mapped. */
-    fun getRequestIp(request: Request2): String? = try {
+    fun getRequestIp(request: Request): String? = try {
         (request as RealRequest).builder.httpUrl?.toUrl()?.host
     } catch (e: IOException) {
         null
@@ -153,7 +153,7 @@ class TncHostState(@JvmField val placementID: Int) {
         hostFailCounts[host] = (hostFailCounts[host] ?: 0) + 1
     }
 
-    fun handleResponse(response: Response3, host: String) {
+    fun handleResponse(response: Response, host: String) {
         lastStatusCodes[host] = response.code()
     }
 }

@@ -16,15 +16,15 @@ class TncInterceptorTest {
 
     /** The end of the chain: answers 200, or fails as an unreachable address does. */
     private val network = object : Interceptor {
-        override fun intercept(chain: Interceptor.Chain): Response3 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             sent += (chain.request() as RealRequest).builder.httpUrl.toString()
             if (failing) throw IOException("unreachable")
-            return Response3(200)
+            return Response(200)
         }
     }
 
     private fun send(url: String) =
-        RealInterceptorChain(listOf(TncInterceptor().apply { tncId = 7 }, network), 0, RealRequest(Request2.Builder().url(url)))
+        RealInterceptorChain(listOf(TncInterceptor().apply { tncId = 7 }, network), 0, RealRequest(Request.Builder().url(url)))
             .let { it.proceed(it.request) }
 
     @Test
@@ -57,10 +57,10 @@ class TncInterceptorTest {
         }
         var code = 500
         val answering = object : Interceptor {
-            override fun intercept(chain: Interceptor.Chain) = Response3(code)
+            override fun intercept(chain: Interceptor.Chain) = Response(code)
         }
         fun send() = RealInterceptorChain(listOf(TncInterceptor().apply { tncId = 8 }, answering), 0,
-            RealRequest(Request2.Builder().url("http://cdn.example.org/a"))).let { it.proceed(it.request) }
+            RealRequest(Request.Builder().url("http://cdn.example.org/a"))).let { it.proceed(it.request) }
         send()
         assertEquals(1, state.httpErrorCount)
         code = 404

@@ -48,7 +48,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     @Override // com.my.target.VideoPlayer
     public void load(@NonNull Uri uri, @NonNull Context context) {
         this.uri = uri;
-        Logger2.log("Play video in ExoPlayer");
+        Logger.log("Play video in ExoPlayer");
         this.paused = false;
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
@@ -66,7 +66,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             this.player.setPlayWhenReady(true);
         } catch (Throwable th) {
             String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
-            Logger2.log(str);
+            Logger.log(str);
             VideoPlayerListener videoPlayerListener2 = this.listener;
             if (videoPlayerListener2 != null) {
                 videoPlayerListener2.onError(str);
@@ -298,7 +298,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
 
     public final void reportError(@NonNull Throwable th) {
         String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
-        Logger2.log(str);
+        Logger.log(str);
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
             videoPlayerListener.onError(str);
@@ -415,7 +415,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                 f2 = ((float) this.player.getDuration()) / 1000.0f;
             } catch (Throwable th) {
                 String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
-                Logger2.log(str);
+                Logger.log(str);
                 VideoPlayerListener videoPlayerListener = this.listener;
                 if (videoPlayerListener != null) {
                     videoPlayerListener.onError(str);

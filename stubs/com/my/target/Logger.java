@@ -3,7 +3,7 @@ package com.my.target;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
     public static void log(String message) {
         Log.d("myTarget", message);
     }
