@@ -25,7 +25,6 @@ public final class AwardsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.ZERO;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         SharedPreferences sharedPreferences = App.Companion.getInstance().prefs;
         Intrinsics.checkNotNull(sharedPreferences);

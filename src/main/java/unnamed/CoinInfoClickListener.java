@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import farm.chicken.R;
 import farm.chicken.activities.BaseActivity;
 
 public final class CoinInfoClickListener implements View.OnClickListener {
@@ -12,13 +13,11 @@ public final class CoinInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws IllegalStateException when the fragment is detached. The cast
         // fails unless the host is a BaseActivity.
         BaseActivity activity = (BaseActivity) fragment.requireActivity();
-        // R.string.coin_info
-        String string = fragment.getString(2131886157);
+        String string = fragment.getString(R.string.coin_info);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.coin_info)");
         com.adcolony.sdk.AppHelpers.showInfo(activity, string);
     }

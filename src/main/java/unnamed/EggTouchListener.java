@@ -20,7 +20,6 @@ public final class EggTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BreakEggActivity activity = this.activity;
-        int i = BreakEggActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer valueOf = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
         if (valueOf != null && valueOf.intValue() == 0) {

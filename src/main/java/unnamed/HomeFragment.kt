@@ -19,7 +19,7 @@ import farm.chicken.activities.FortunaActivity
 import farm.chicken.activities.MainActivity
 import farm.chicken.activities.TaskActivity
 import android.content.Intent
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -126,7 +126,7 @@ class HomeFragment : Fragment() {
         val margin = App.dpToPx(10)
         app.prefs!!.getString("avatar", null)
 
-        GlideApp.with(requireActivity()).load(App.authResult?.user_avatar).circleCrop().into(myAvatar)
+        Glide.with(requireActivity()).load(App.authResult?.user_avatar).circleCrop().into(myAvatar)
 
 
 
@@ -154,7 +154,7 @@ class HomeFragment : Fragment() {
 
             newsLayout.addView(newsView, layoutParams)
             newsView.findViewById<TextView>(R.id.titleText).setText(Html.fromHtml(item.text))
-            GlideApp.with(requireActivity()).load(item.image).placeholder(R.drawable.home_def_img).centerCrop()
+            Glide.with(requireActivity()).load(item.image).placeholder(R.drawable.home_def_img).centerCrop()
                 .into(newsView.findViewById<ImageView>(R.id.newsImage))
         }
 
@@ -188,7 +188,7 @@ class HomeFragment : Fragment() {
             val rewIconImage = rewardView.findViewById<ImageView>(R.id.rewardImage)
             // The listener receives the original array position, not the count of cards shown.
             rewIconImage.setOnClickListener(RewardClickListener(this, i))
-            GlideApp.with(requireActivity()).load(
+            Glide.with(requireActivity()).load(
                 if (i == 0) R.drawable.sdk_reward_img2 else R.drawable.home_def_icon).into(rewIconImage)
 
 

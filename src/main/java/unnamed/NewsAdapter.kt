@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import farm.chicken.R
 import farm.chicken.protocol.Apis
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 import java.util.ArrayList
 
@@ -39,7 +39,7 @@ class NewsAdapter(var fragment: NewsFragment, var newsList: ArrayList<Apis.News?
             _holder.descView.text = news.short_text
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when a row is bound.
-            ImageLoader.with(fragment.requireContext()).load(news.picture).into(_holder.imageView)
+            Glide.with(fragment.requireContext()).load(news.picture).into(_holder.imageView)
             _holder.itemView.setOnClickListener(NewsClickListener(this, news))
         } else {
             holder.itemView.visibility = View.GONE

@@ -8,7 +8,7 @@ import farm.chicken.App
 import farm.chicken.activities.NewsActivity
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.AppRequest
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 
 class NewsArticleListener(
@@ -49,7 +49,7 @@ class NewsArticleListener(
                     if (article.picture != null) {
                         // When picture or ctr_action is null, the image view or button keeps
                         // whatever visibility it already had.
-                        val request = ImageLoader.with(activity).load(article.picture)
+                        val request = Glide.with(activity).load(article.picture)
                         request.into(activity.newsImage)
                         activity.newsImage.visibility = View.VISIBLE
                     }

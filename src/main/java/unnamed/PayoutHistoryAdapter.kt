@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import farm.chicken.App
+import farm.chicken.R
 import farm.chicken.protocol.Apis
 import farm.chicken.protocol.Strings
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Lists payouts; a null entry gets an empty placeholder view instead of a history row.
@@ -50,9 +51,8 @@ class PayoutHistoryAdapter(
             // Blank placeholder view for null entries.
             EmptyViewHolder(View(activity))
         } else {
-            // History item layout.
             val view = activity.layoutInflater.inflate(
-                2131558495,
+                R.layout.item_payout,
                 parent,
                 false
             )
@@ -124,7 +124,7 @@ class PayoutHistoryAdapter(
 
             // A "bucks" type gets the bucks icon, and any other type, including null, gets the
             // bonus icon.
-            ImageLoader.with(activity)
+            Glide.with(activity)
                 .load(
                     if (holder.type == "bucks")
                         com.egg.prepaidcard.R.drawable.icon_bucks

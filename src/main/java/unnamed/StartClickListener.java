@@ -21,7 +21,6 @@ public final class StartClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StartActivity startActivity = this.activity;
-        int i = StartActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(startActivity, "this$0");
         AlertDialog alertDialog = startActivity.dialog;
         // The dialog may never have been created. The null check lets this handler run either way.

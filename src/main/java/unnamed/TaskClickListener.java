@@ -12,7 +12,6 @@ public final class TaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TaskActivity activity = this.activity;
-        int i = TaskActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every click starts the same fixed task id, whichever view was clicked.
         activity.startTask("find.chicken");

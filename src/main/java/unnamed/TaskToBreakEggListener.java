@@ -18,7 +18,6 @@ public final class TaskToBreakEggListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int classInit = TaskActivity.clinitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens BreakEggActivity from this activity. The clicked view is ignored, so any view
         // carrying this listener does the same.

@@ -79,8 +79,6 @@ class BreakEggActivity : BaseActivity() {
     }
 
     companion object {
-        const val ZERO_VALUE = 0
-
         /** Hits an egg takes to break. */
         const val EGG_HITS = 100
     }

@@ -33,9 +33,4 @@ class FortunaActivity : BaseActivity() {
         loadingDialog.show()
         AppRequest.instance.post("fortune", listener = FortunaResultListener(this))
     }
-
-    companion object {
-        @JvmField
-        var d = 0
-    }
 }

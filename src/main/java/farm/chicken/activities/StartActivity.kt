@@ -17,8 +17,4 @@ class StartActivity : BaseActivity() {
         findViewById<android.view.View>(R.id.startBtn).setOnClickListener(StartClickListener(this))
         if (App.authResult == null) startActivity(Intent(this, GoogleActivity::class.java))
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

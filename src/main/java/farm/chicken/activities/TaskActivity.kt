@@ -57,9 +57,4 @@ class TaskActivity : BaseActivity() {
             override fun onResult(json: JSONObject?, code: Int) = loadTasks()
         })
     }
-
-    companion object {
-        @JvmField
-        var clinitMarker = 0
-    }
 }
