@@ -13,13 +13,11 @@ public final class AudioSinkErrorEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        Exception exc = this.exception;
-        ((AnalyticsListener) obj).onAudioSinkError(eventTime, exc);
+        ((AnalyticsListener) obj).onAudioSinkError(eventTime, exception);
     }
 
-    public AudioSinkErrorEvent(AnalyticsListener.EventTime eventTime, Exception exc) {
+    public AudioSinkErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception) {
         this.eventTime = eventTime;
-        this.exception = exc;
+        this.exception = exception;
     }
 }

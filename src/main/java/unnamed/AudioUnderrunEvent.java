@@ -15,17 +15,13 @@ public final class AudioUnderrunEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        int i = this.bufferSize;
-        long j = this.bufferDurationMs;
-        long j2 = this.elapsedSinceLastFeedMs;
-        ((AnalyticsListener) obj).onAudioUnderrun(eventTime, i, j, j2);
+        ((AnalyticsListener) obj).onAudioUnderrun(eventTime, bufferSize, bufferDurationMs, elapsedSinceLastFeedMs);
     }
 
-    public AudioUnderrunEvent(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
+    public AudioUnderrunEvent(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferDurationMs, long elapsedSinceLastFeedMs) {
         this.eventTime = eventTime;
-        this.bufferSize = i;
-        this.bufferDurationMs = j;
-        this.elapsedSinceLastFeedMs = j2;
+        this.bufferSize = bufferSize;
+        this.bufferDurationMs = bufferDurationMs;
+        this.elapsedSinceLastFeedMs = elapsedSinceLastFeedMs;
     }
 }

@@ -13,19 +13,15 @@ public final class BandwidthSampleTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener handlerAndListener = this.handlerAndListener;
-        int i = this.elapsedMs;
-        long j = this.bytesTransferred;
-        long j2 = this.bitrateEstimate;
         // The values are fixed at construction. Elapsed time is in ms, the transfer in bytes, and
         // the estimate in bits per second.
-        handlerAndListener.listener.onBandwidthSample(i, j, j2);
+        handlerAndListener.listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
     }
 
-    public BandwidthSampleTask(BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener handlerAndListener, int i, long j, long j2) {
+    public BandwidthSampleTask(BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener handlerAndListener, int elapsedMs, long bytesTransferred, long bitrateEstimate) {
         this.handlerAndListener = handlerAndListener;
-        this.elapsedMs = i;
-        this.bytesTransferred = j;
-        this.bitrateEstimate = j2;
+        this.elapsedMs = elapsedMs;
+        this.bytesTransferred = bytesTransferred;
+        this.bitrateEstimate = bitrateEstimate;
     }
 }

@@ -16,17 +16,15 @@ public final class FrameRenderedForwarder implements MediaCodec.OnFrameRenderedL
     public final MediaCodecAdapter.OnFrameRenderedListener listener;
 
     @Override // android.media.MediaCodec.OnFrameRenderedListener
-    public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
-        SynchronousMediaCodecAdapter synchronousMediaCodecAdapter = this.adapter;
-        MediaCodecAdapter.OnFrameRenderedListener onFrameRenderedListener = this.listener;
+    public final void onFrameRendered(MediaCodec mediaCodec, long presentationTimeUs, long nanoTime) {
         // Throws NullPointerException before the listener is called if the adapter is null. The
         // render timestamps pass through unchanged.
-        Objects.requireNonNull(synchronousMediaCodecAdapter);
-        onFrameRenderedListener.onFrameRendered(synchronousMediaCodecAdapter, j, j2);
+        Objects.requireNonNull(adapter);
+        listener.onFrameRendered(adapter, presentationTimeUs, nanoTime);
     }
 
-    public FrameRenderedForwarder(SynchronousMediaCodecAdapter synchronousMediaCodecAdapter, MediaCodecAdapter.OnFrameRenderedListener onFrameRenderedListener) {
-        this.adapter = synchronousMediaCodecAdapter;
-        this.listener = onFrameRenderedListener;
+    public FrameRenderedForwarder(SynchronousMediaCodecAdapter adapter, MediaCodecAdapter.OnFrameRenderedListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 }

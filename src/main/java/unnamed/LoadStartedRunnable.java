@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /** Runnable that notifies a listener that a load has started. */
@@ -45,12 +44,8 @@ public final class LoadStartedRunnable implements Runnable {
   public void run() {
     // The window index and period id come from the dispatcher; only the load info and media data
     // are captured per event.
-    int w = dispatcher.windowIndex;
-    MediaSource.MediaPeriodId id = dispatcher.mediaPeriodId;
-    LoadEventInfo l = loadEventInfo;
-    MediaLoadData m = mediaLoadData;
     // The listener is called on whichever thread runs this runnable, not on the thread that
     // created it.
-    listener.onLoadStarted(w, id, l, m);
+    listener.onLoadStarted(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData);
   }
 }

@@ -13,7 +13,6 @@ public final class PlayerErrorChangedEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        PlaybackInfo playbackInfo = this.playbackInfo;
         ((Player.EventListener) obj).onPlayerErrorChanged(playbackInfo.playbackError);
     }
 

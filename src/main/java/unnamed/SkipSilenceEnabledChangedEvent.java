@@ -13,13 +13,11 @@ public final class SkipSilenceEnabledChangedEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        boolean z = this.skipSilenceEnabled;
-        ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, z);
+        ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
     }
 
-    public SkipSilenceEnabledChangedEvent(AnalyticsListener.EventTime eventTime, boolean z) {
+    public SkipSilenceEnabledChangedEvent(AnalyticsListener.EventTime eventTime, boolean skipSilenceEnabled) {
         this.eventTime = eventTime;
-        this.skipSilenceEnabled = z;
+        this.skipSilenceEnabled = skipSilenceEnabled;
     }
 }
