@@ -58,18 +58,18 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             // Once prepared, the new uri is only stored; the current source keeps playing and is
             // not replaced.
             if (!this.prepared) {
-                MediaSource createSource = MediaSourceFactory.createSource(uri, context);
-                this.mediaSource = createSource;
-                this.player.setMediaSource(createSource);
+                MediaSource source = MediaSourceFactory.createSource(uri, context);
+                this.mediaSource = source;
+                this.player.setMediaSource(source);
                 this.player.prepare();
             }
             this.player.setPlayWhenReady(true);
         } catch (Throwable th) {
             String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
             Logger.log(str);
-            VideoPlayerListener videoPlayerListener2 = this.listener;
-            if (videoPlayerListener2 != null) {
-                videoPlayerListener2.onError(str);
+            videoPlayerListener = this.listener;
+            if (videoPlayerListener != null) {
+                videoPlayerListener.onError(str);
             }
         }
     }
@@ -138,9 +138,9 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     }
 
     @Override // com.my.target.VideoPlayer
-    public void seek(long j) {
+    public void seek(long positionMs) {
         try {
-            this.player.seekTo(j);
+            this.player.seekTo(positionMs);
         } catch (Throwable th) {
             StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
@@ -183,20 +183,20 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
 
     @Override // com.my.target.VideoPlayer
     public void toggleMute() {
-        float f;
+        float volume;
         try {
             // Any level above 0, including the 0.2 set by duck, is muted; a muted player goes back
             // to 1.0.
             if (this.player.getVolume() > 0.0f) {
-                f = 0.0f;
+                volume = 0.0f;
             } else {
-                f = 1.0f;
+                volume = 1.0f;
             }
         } catch (Throwable th) {
             StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
             return;
         }
-        setVolume(f);
+        setVolume(volume);
     }
 
     @Override // com.my.target.VideoPlayer
@@ -271,15 +271,15 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     }
 
     @Override // com.my.target.VideoPlayer
-    public void setVolume(float f) {
+    public void setVolume(float volume) {
         try {
-            this.player.setVolume(f);
+            this.player.setVolume(volume);
         } catch (Throwable th) {
             StringBuilders.logThrowable(th, StringBuilders.newBuilderString("ExoPlayer error: "));
         }
         VideoPlayerListener videoPlayerListener = this.listener;
         if (videoPlayerListener != null) {
-            videoPlayerListener.onVolumeChanged(f);
+            videoPlayerListener.onVolumeChanged(volume);
         }
     }
 
@@ -317,11 +317,11 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
     }
 
     @Override // com.google.android.exoplayer2.Player.EventListener
-    public void onPlayerStateChanged(boolean z, int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        if (playbackState != Player.STATE_IDLE) {
+            if (playbackState != Player.STATE_BUFFERING) {
+                if (playbackState != Player.STATE_READY) {
+                    if (playbackState != Player.STATE_ENDED) {
                         return;
                     }
                     // Clearing prepared makes a later play() set the stored source again and
@@ -335,14 +335,14 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                         // before onVideoCompleted.
                         videoPlayerListener.onProgress(duration, duration);
                     }
-                    VideoPlayerListener videoPlayerListener2 = this.listener;
-                    if (videoPlayerListener2 != null) {
-                        videoPlayerListener2.onVideoCompleted();
+                    videoPlayerListener = this.listener;
+                    if (videoPlayerListener != null) {
+                        videoPlayerListener.onVideoCompleted();
                     }
-                } else if (z) {
-                    VideoPlayerListener videoPlayerListener3 = this.listener;
-                    if (videoPlayerListener3 != null) {
-                        videoPlayerListener3.onResume();
+                } else if (playWhenReady) {
+                    VideoPlayerListener videoPlayerListener = this.listener;
+                    if (videoPlayerListener != null) {
+                        videoPlayerListener.onResume();
                     }
                     // The first READY only marks prepared; a READY after a pause clears paused and
                     // fires onSeekToStart instead.
@@ -350,9 +350,9 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                         this.prepared = true;
                     } else if (this.paused) {
                         this.paused = false;
-                        VideoPlayerListener videoPlayerListener4 = this.listener;
-                        if (videoPlayerListener4 != null) {
-                            videoPlayerListener4.onSeekToStart();
+                        videoPlayerListener = this.listener;
+                        if (videoPlayerListener != null) {
+                            videoPlayerListener.onSeekToStart();
                         }
                     }
                     this.ticker.add(this.progressTracker);
@@ -361,24 +361,24 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
                     // Fires onBuffering once per transition into the not-playing state, since
                     // paused stays true until the next playing READY.
                     this.paused = true;
-                    VideoPlayerListener videoPlayerListener5 = this.listener;
-                    if (videoPlayerListener5 != null) {
-                        videoPlayerListener5.onBuffering();
+                    VideoPlayerListener videoPlayerListener = this.listener;
+                    if (videoPlayerListener != null) {
+                        videoPlayerListener.onBuffering();
                     }
                 }
             } else {
                 // While buffering, the tracker is added only before the first playing READY;
                 // otherwise it is left as it was.
-                if (z && !this.prepared) {
+                if (playWhenReady && !this.prepared) {
                     this.ticker.add(this.progressTracker);
                 }
                 return;
             }
         } else if (this.prepared) {
             this.prepared = false;
-            VideoPlayerListener videoPlayerListener6 = this.listener;
-            if (videoPlayerListener6 != null) {
-                videoPlayerListener6.onIdle();
+            VideoPlayerListener videoPlayerListener = this.listener;
+            if (videoPlayerListener != null) {
+                videoPlayerListener.onIdle();
             }
         }
         this.ticker.remove(this.progressTracker);
@@ -397,9 +397,9 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         public int stallCount;
         public final int stallLimit;
 
-        public ProgressTracker(int i, @NonNull SimpleExoPlayer simpleExoPlayer) {
-            this.stallLimit = i;
-            this.player = simpleExoPlayer;
+        public ProgressTracker(int stallLimit, @NonNull SimpleExoPlayer player) {
+            this.stallLimit = stallLimit;
+            this.player = player;
         }
 
         public void setListener(@Nullable VideoPlayerListener videoPlayerListener) {
@@ -408,11 +408,11 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
 
         @Override // java.lang.Runnable
         public void run() {
-            float f;
-            float f2;
+            float position;
+            float duration;
             try {
-                f = ((float) this.player.getCurrentPosition()) / 1000.0f;
-                f2 = ((float) this.player.getDuration()) / 1000.0f;
+                position = ((float) this.player.getCurrentPosition()) / 1000.0f;
+                duration = ((float) this.player.getDuration()) / 1000.0f;
             } catch (Throwable th) {
                 String str = StringBuilders.newBuilderString("ExoPlayer error: ").append(th.getMessage()).toString();
                 Logger.log(str);
@@ -425,25 +425,24 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             }
             // lastPosition starts at 0, so a tick at position 0 counts as a stall rather than
             // progress.
-            if (this.lastPosition == f) {
+            if (this.lastPosition == position) {
                 this.stallCount++;
             } else {
-                VideoPlayerListener videoPlayerListener2 = this.listener;
-                if (videoPlayerListener2 != null) {
-                    videoPlayerListener2.onProgress(f, f2);
+                VideoPlayerListener videoPlayerListener = this.listener;
+                if (videoPlayerListener != null) {
+                    videoPlayerListener.onProgress(position, duration);
                 }
-                this.lastPosition = f;
+                this.lastPosition = position;
                 if (this.stallCount > 0) {
                     this.stallCount = 0;
                 }
             }
-            int i = this.stallCount;
             // With a limit of 50, the 51st unchanged tick fires onStalled and resets the count, so
             // it fires again after another 51.
-            if (i > this.stallLimit) {
-                VideoPlayerListener videoPlayerListener3 = this.listener;
-                if (videoPlayerListener3 != null) {
-                    videoPlayerListener3.onStalled();
+            if (this.stallCount > this.stallLimit) {
+                VideoPlayerListener videoPlayerListener = this.listener;
+                if (videoPlayerListener != null) {
+                    videoPlayerListener.onStalled();
                 }
                 this.stallCount = 0;
             }

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl
 /**
  * The lookup matches the exact lowercase strings only, so "Top" or " top" yields null.
  */
-enum class ll(private val b: String) {
+enum class ll(private val value: String) {
     TOP("top"),
 
     CENTER("center"),
@@ -12,15 +12,15 @@ enum class ll(private val b: String) {
 
     companion object {
         // Maps a string value to the matching constant, or null when none matches.
-        private val d: (String) -> ll? = { string: String ->
+        private val fromValue: (String) -> ll? = { string: String ->
             when (string) {
-                TOP.b -> TOP
-                CENTER.b -> CENTER
-                BOTTOM.b -> BOTTOM
+                TOP.value -> TOP
+                CENTER.value -> CENTER
+                BOTTOM.value -> BOTTOM
                 else -> null
             }
         }
 
-        fun a(): (String) -> ll? = d
+        fun a(): (String) -> ll? = fromValue
     }
 }
