@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +22,8 @@ public final class EggTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BreakEggActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Integer valueOf = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
-        if (valueOf != null && valueOf.intValue() == 0) {
+        Integer action = motionEvent == null ? null : motionEvent.getAction();
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             // Pressing shrinks the image by a 2 dp inset on every side and the count text from 26
             // to 24 sp.
             int dpToPx = App.Companion.dpToPx(2);
@@ -37,9 +38,8 @@ public final class EggTouchListener implements View.OnTouchListener {
                 Intrinsics.throwUninitializedPropertyAccessException("breakEggCount");
                 throw null;
             }
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            textView.setTextSize(2, 24.0f);
-        } else if (valueOf != null && valueOf.intValue() == 1) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             ImageView imageView2 = activity.eggBreak;
             if (imageView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("eggBreak");
@@ -51,7 +51,7 @@ public final class EggTouchListener implements View.OnTouchListener {
                 Intrinsics.throwUninitializedPropertyAccessException("breakEggCount");
                 throw null;
             }
-            textView2.setTextSize(2, 26.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0f);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still
         // runs.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -38,7 +39,7 @@ public class FullAdPresenter extends BaseAdPresenter implements AdViewContract {
 
   @Override
   public void hideSystemUi() {
-    view.e.setFlags(1024, 1024);
+    view.e.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     view.e.getDecorView().setBackgroundColor(Color.BLACK);
   }
 
