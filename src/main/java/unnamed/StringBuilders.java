@@ -404,12 +404,12 @@ public class StringBuilders {
     }
 
     /** Logs a warning built with a sized builder through ExoPlayer's log. */
-    public static void logExtended(int value, String message, int param3, String tag) {
-        // The int sets only the builder's initial capacity and is not appended. A negative value
+    public static void logExtended(int capacity, String message, int value, String tag) {
+        // The capacity sets only the builder's initial size and is not appended. A negative one
         // throws NegativeArraySizeException, and the builder grows past the capacity as needed.
-        StringBuilder sb = new StringBuilder(value);
+        StringBuilder sb = new StringBuilder(capacity);
         sb.append(message);
-        sb.append(param3);
+        sb.append(value);
         String finalMsg = sb.toString();
         com.google.android.exoplayer2.util.Log.w(tag, finalMsg);
     }
@@ -536,22 +536,22 @@ public class StringBuilders {
         return Collections.synchronizedMap(new HashMap<>());
     }
 
-    public static void putFourEntriesAlt(int addTestButtons, HashMap adColonyUserPrivacy, String gdprConsentDefaultValue, int ccpaConsentDefaultValue, String gdpr_consent_available, int ccpa_consent_available, String ccpa_do_not_sell, int adColony, String unity3dUserPrivacy) {
-        // Each int is stored, boxed, under the string parameter right after it, whatever the
-        // parameter names say. A repeated key keeps the last value.
-        adColonyUserPrivacy.put(gdprConsentDefaultValue, addTestButtons);
-        adColonyUserPrivacy.put(gdpr_consent_available, ccpaConsentDefaultValue);
-        adColonyUserPrivacy.put(ccpa_do_not_sell, ccpa_consent_available);
-        adColonyUserPrivacy.put(unity3dUserPrivacy, adColony);
+    public static void putFourEntriesAlt(int value1, HashMap map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
+        // Each int is stored, boxed, under the string parameter right after it. A repeated key
+        // keeps the last value.
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+        map.put(key4, value4);
     }
 
-    public static void putFourEntries(int addTestButtons, HashMap hyprMXUserPrivacy, String keyPrefixYear, int lastModifiedCountryYear, String keyNumberYearPrefix, int lastModifiedYear, String keyPrefixPrefixS, int lastModifiedSeason, String keyCurrentSeason) {
+    public static void putFourEntries(int value1, HashMap map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
         // Same pairing as putFourEntriesAlt: each int goes under the next string parameter, and
         // equal keys overwrite earlier entries.
-        hyprMXUserPrivacy.put(keyPrefixYear, addTestButtons);
-        hyprMXUserPrivacy.put(keyNumberYearPrefix, lastModifiedCountryYear);
-        hyprMXUserPrivacy.put(keyPrefixPrefixS, lastModifiedYear);
-        hyprMXUserPrivacy.put(keyCurrentSeason, lastModifiedSeason);
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+        map.put(key4, value4);
     }
 
     // ==================== Builders and buffers ====================
@@ -602,10 +602,10 @@ public class StringBuilders {
         return target.toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView recyclerViewAdapter4, StringBuilder target) {
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder target) {
         // exceptionLabel is package-private in RecyclerView; the same label from its public parts.
-        target.append(" " + recyclerViewAdapter4 + ", adapter:" + recyclerViewAdapter4.getAdapter()
-                + ", layout:" + recyclerViewAdapter4.getLayoutManager() + ", context:" + recyclerViewAdapter4.getContext());
+        target.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter()
+                + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return target.toString();
     }
 
@@ -664,26 +664,26 @@ public class StringBuilders {
 
     // ==================== SDK helpers ====================
 
-    public static IObjectWrapper readWrapper(Parcel message2) {
+    public static IObjectWrapper readWrapper(Parcel parcel) {
         // The binder must be read before recycle. After recycling, the parcel goes back to the
         // pool and the caller must not touch it. asInterface returns null for a null binder.
-        IObjectWrapper message5 = IObjectWrapper.Stub.asInterface(message2.readStrongBinder());
-        message2.recycle();
-        return message5;
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
     }
 
-    public static com.applovin.impl.sdk.c.b createApplovinTimeEvent(TimeUnit unit, long duration, String sparkApplovinKey) {
+    public static com.applovin.impl.sdk.c.b createApplovinTimeEvent(TimeUnit unit, long duration, String name) {
         // toMillis drops sub-millisecond parts, so 1500 microseconds gives 1. It saturates at the
         // long limits instead of overflowing.
-        return com.applovin.impl.sdk.c.b.a(sparkApplovinKey, Long.valueOf(unit.toMillis(duration)));
+        return com.applovin.impl.sdk.c.b.a(name, unit.toMillis(duration));
     }
 
-    public static void reportJsonException(JSONException exception, com.inmobi.media.gg listener3) {
-        listener3.a(new com.inmobi.media.hg(exception));
+    public static void reportJsonException(JSONException exception, com.inmobi.media.gg listener) {
+        listener.a(new com.inmobi.media.hg(exception));
     }
 
-    public static void reportException(Exception exception2, com.inmobi.media.gg listener3) {
-        listener3.a(new com.inmobi.media.hg(exception2));
+    public static void reportException(Exception exception, com.inmobi.media.gg listener) {
+        listener.a(new com.inmobi.media.hg(exception));
     }
 
     public static com.adcolony.sdk.n1 createAdColonyInstance() {
@@ -691,44 +691,44 @@ public class StringBuilders {
         return new com.adcolony.sdk.n1();
     }
 
-    public static void dispatchAdColony(com.adcolony.sdk.n1 instance0, String message, boolean flag, t1 appNamAdCol13, com.adcolony.sdk.n1 banner_IABExtension) {
-        com.adcolony.sdk.AppHelpers.putFlag(instance0, message, flag);
-        appNamAdCol13.a(banner_IABExtension).c();
+    public static void dispatchAdColony(com.adcolony.sdk.n1 message, String key, boolean flag, t1 target, com.adcolony.sdk.n1 payload) {
+        com.adcolony.sdk.AppHelpers.putFlag(message, key, flag);
+        target.a(payload).c();
     }
 
-    public static void reportAdColonyEvent(int versionInfoSegmentData, int adNetwork, String impressionType, boolean isTestAd) {
-        h0.e().q().d(versionInfoSegmentData, adNetwork, impressionType, isTestAd);
+    public static void reportAdColonyEvent(int level, int type, String message, boolean remote) {
+        h0.e().q().d(level, type, message, remote);
     }
 
-    public static void applySpan(int styles, SpannableStringBuilder message1, int PlacementMana, int PlacementEnabled, int message2) {
+    public static void applySpan(int style, SpannableStringBuilder text, int start, int end, int flags) {
         // start and end must lie within the text, with start not after end, or setSpan throws
         // IndexOutOfBoundsException. The last int gives the span flags.
-        message1.setSpan(new StyleSpan(styles), PlacementMana, PlacementEnabled, message2);
+        text.setSpan(new StyleSpan(style), start, end, flags);
     }
 
-    public static boolean bytesStartsWith(byte[] longProp, String end, byte[] eventOnShow, Charset shortProp, String eventOnShow2) {
+    public static boolean bytesStartsWith(byte[] value, String expression, byte[] bytes, Charset charset, String text) {
         // The first two arguments only feed the check. The bytes are decoded with the given
         // charset, and malformed sequences become replacement characters rather than failing.
-        Intrinsics.checkNotNullExpressionValue(longProp, end);
-        return eventOnShow2.startsWith(new String(eventOnShow, shortProp));
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+        return text.startsWith(new String(bytes, charset));
     }
 
-    public static boolean bytesEqual(byte[] message, String targetZoneId, byte[] sparkZoneKey, Charset shortProp, String vectorLessThanExpected) {
-        Intrinsics.checkNotNullExpressionValue(message, targetZoneId);
+    public static boolean bytesEqual(byte[] value, String expression, byte[] bytes, Charset charset, String text) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         // Exact, case-sensitive match against the decoded bytes; a null last argument gives false.
-        return new String(sparkZoneKey, shortProp).equals(vectorLessThanExpected);
+        return new String(bytes, charset).equals(text);
     }
 
-    public static a_2 resolveMbridgeAd(b_2 message2) {
-        return message2.b(com.mbridge.msdk.foundation.controller.a.e().h());
+    public static a_2 resolveMbridgeAd(b_2 settings) {
+        return settings.b(com.mbridge.msdk.foundation.controller.a.e().h());
     }
 
-    public static VungleException logVungleException(VungleLogger.LoggerLevel valorDataj, String valorDataJup1, String str_app_vendialige, int str_payment_failed_payment_recovered) {
+    public static VungleException logVungleException(VungleLogger.LoggerLevel level, String context, String message, int code) {
         // The exception is built after logging and returned, not thrown, so the caller must throw
         // it.
-        VungleLogger.d(valorDataj, valorDataJup1, str_app_vendialige);
+        VungleLogger.d(level, context, message);
 
-        return new VungleException(str_payment_failed_payment_recovered);
+        return new VungleException(code);
     }
 
     public static String getMediationString(MediationInfo info, String key, String valueName) throws JSONException {
@@ -739,20 +739,20 @@ public class StringBuilders {
         return string;
     }
 
-    public static void dispatchIronSource(com.ironsource.mediationsdk.adunit.b.d craft, int populateProfile, int populateTemperature, Map scanBitmap, com.ironsource.mediationsdk.adunit.b.b monitorSensors) {
-        // craft.new creates an inner instance bound to craft. put replaces any earlier entry under
+    public static void dispatchIronSource(com.ironsource.mediationsdk.adunit.b.d owner, int code, int subCode, Map map, com.ironsource.mediationsdk.adunit.b.b key) {
+        // owner.new creates an inner instance bound to owner. put replaces any earlier entry under
         // the same key.
-        scanBitmap.put(monitorSensors, craft.new a(populateProfile, populateTemperature));
+        map.put(key, owner.new a(code, subCode));
     }
 
     // ==================== Yandex parsing helpers ====================
 
-    public static xu0 resolveYandexAd(vu0 gameId, String adGdt, JSONObject gameSecret, String expectedTypes) {
+    public static xu0 resolveYandexAd(vu0 env, String envName, JSONObject json, String jsonName) {
         // The JSON argument is only checked; the result depends on the first argument alone.
-        Intrinsics.checkNotNullParameter(gameId, adGdt);
-        Intrinsics.checkNotNullParameter(gameSecret, expectedTypes);
+        Intrinsics.checkNotNullParameter(env, envName);
+        Intrinsics.checkNotNullParameter(json, jsonName);
 
-        return gameId.b();
+        return env.b();
     }
 
     public static Object readYandexField(vu0 env, String envName, JSONObject json, String jsonName, JSONObject source,
