@@ -142,8 +142,8 @@ public final class CrossfadeBitmapDrawable extends BitmapDrawable {
         imageView.setImageDrawable(drawable);
     }
 
-    public static void restartAnimation(ImageView imageView, Drawable d) {
-        imageView.setImageDrawable(d);
+    public static void restartAnimation(ImageView imageView, Drawable drawable) {
+        imageView.setImageDrawable(drawable);
         if (imageView.getDrawable() instanceof AnimationDrawable) {
             ((AnimationDrawable) imageView.getDrawable()).start();
         }

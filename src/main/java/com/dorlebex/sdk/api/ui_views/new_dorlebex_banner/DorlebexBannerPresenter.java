@@ -3,7 +3,6 @@ package com.dorlebex.sdk.api.ui_views.new_dorlebex_banner;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.cleversolutions.adapters.dorlebex.DorlebexBannerAd;
 import com.cleversolutions.adapters.dorlebex.DorlebexLog;
 import com.dorlebex.sdk.api.DorlebexSDK;
 import com.dorlebex.sdk.api.general.SdkEvent;
@@ -12,8 +11,6 @@ import com.dorlebex.sdk.api.general.enums.WidgetType;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlWebView;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlWebViewListener;
 import com.dorlebex.sdk.api.ui_views.dorlebex_banner.DorlebexBannerListener;
-
-import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
@@ -37,17 +34,15 @@ public class DorlebexBannerPresenter {
     public LoadCallback loadCallback;
     public JSONObject properties;
     public BannerState state;
-    public HtmlWebViewListener webView;
+    public HtmlWebViewListener webListener;
 
     /**
      * The presenter starts in CLOSED, which load() accepts.
      */
     public DorlebexBannerPresenter(final DorlebexBannerView view) {
-        new ReentrantLock();
         state = BannerState.CLOSED;
         bannerView = view;
         bannerView.setOnFocusChangeListener(new FocusLogListener());
-        bannerView.getContext();
         viewReady = false;
         pageLoaded = false;
         retryCount = 0;
@@ -59,7 +54,7 @@ public class DorlebexBannerPresenter {
      * onHandleEvent calls back here. The isRegistered check keeps repeated calls from registering
      * twice.
      */
-    public void init2() {
+    public void init() {
         state = BannerState.CLOSED;
         DorlebexLog.logDebug("", "DorlebexBannerPresenter | banner init()");
         if (!DorlebexSDK.isInitialised()) {
@@ -81,10 +76,7 @@ public class DorlebexBannerPresenter {
         properties = PropertiesStore.instance.getProperties("DorlebexBannerPresenter");
         if (properties != null) {
             DorlebexLog.logDebug("DorlebexBannerPresenter", "validateAndLoadAssets() | parse success");
-            if (properties != null) {
-                properties.optString("style_id");
-                htmlUrl = properties.optString("html_url");
-            }
+            htmlUrl = properties.optString("html_url");
 
             if (TextUtils.isEmpty(htmlUrl)) {
                 DorlebexLog.logError("", "DorlebexBanner | Dorlebex cannot load banner content. Configuration url is empty.");
@@ -147,7 +139,7 @@ public class DorlebexBannerPresenter {
 
                         DorlebexBannerListener cachedListener = this.bannerListener;
                         if (cachedListener != null) {
-                            ((DorlebexBannerAd) cachedListener).b();
+                            cachedListener.b();
                         }
                         return;
                     } else {
@@ -156,7 +148,7 @@ public class DorlebexBannerPresenter {
                             @Override
                             public void onFinishedLoading() {
                                 DorlebexLog.logDebug("", "DorlebexBannerPresenter | Load 1");
-                                loadBanner2(html);
+                                internalLoad(html);
                             }
 
                             @Override
@@ -164,13 +156,13 @@ public class DorlebexBannerPresenter {
                                 DorlebexLog.logDebug("", "DorlebexBannerPresenter | Load 2");
                                 DorlebexBannerListener cachedListener = bannerListener;
                                 if (cachedListener != null) {
-                                    ((DorlebexBannerAd) cachedListener).i("DorlebexBanner | Dorlebex cannot load banner content. Style parsing failed.");
+                                    cachedListener.i("DorlebexBanner | Dorlebex cannot load banner content. Style parsing failed.");
                                 }
                             }
                         };
 
                         DorlebexLog.logDebug("", "DorlebexBannerPresenter | Load 7");
-                        loadBanner2(html);
+                        internalLoad(html);
                         return;
                     }
                 }
@@ -184,10 +176,9 @@ public class DorlebexBannerPresenter {
      * Sets LOADING first so another load() in the meantime is rejected. The page's reply then
      * moves the state to LOADED or ERROR.
      */
-    public final void loadBanner2(final HtmlWebView html) {
+    public final void internalLoad(final HtmlWebView html) {
         state = BannerState.LOADING;
         DorlebexLog.logDebug("DorlebexBannerPresenter", "internalLoad() | calling html.loadBanner, mProperties = " + properties);
-        final JSONObject propertiesTemp = properties;
         html.loadBannerCallback = new HtmlWebView.LoadBannerCallback() {
             @Override
             public void loaded() {
@@ -196,7 +187,7 @@ public class DorlebexBannerPresenter {
 
                 DorlebexBannerListener cachedListener = bannerListener;
                 if (cachedListener != null) {
-                    ((DorlebexBannerAd) cachedListener).b();
+                    cachedListener.b();
                 }
             }
 
@@ -209,7 +200,7 @@ public class DorlebexBannerPresenter {
 
         // The properties are passed as JSON text, giving loadBanner({...}). If properties is null,
         // the string concatenation yields loadBanner(null).
-        html.runJavaScript("javascript:loadBanner(" + propertiesTemp + ");");
+        html.runJavaScript("javascript:loadBanner(" + properties + ");");
     }
 
     /**
@@ -295,7 +286,7 @@ public class DorlebexBannerPresenter {
             }
 
             DorlebexLog.logDebug("", "DorlebexBanner | Dorlebex wasn't init when presenter was built. calling init() from eventbus after sdk init");
-            init2();
+            init();
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +28,7 @@ public class DorlebexBannerView extends RelativeLayout {
     public boolean smartBanner;
 
     /**
-     * The order matters. The presenter needs this view in its constructor, and init2() runs last
+     * The order matters. The presenter needs this view in its constructor, and init() runs last
      * because loading reads webView, which must already exist.
      */
     public DorlebexBannerView(final Context context) {
@@ -47,15 +48,15 @@ public class DorlebexBannerView extends RelativeLayout {
         rebuildLayout();
 
         // The listener is created once per presenter and reused.
-        if (presenter.webView == null) {
-            presenter.webView = new PresenterWebListener(presenter);
+        if (presenter.webListener == null) {
+            presenter.webListener = new PresenterWebListener(presenter);
         }
-        webView.setHtmlWebViewListener(presenter.webView);
+        webView.setHtmlWebViewListener(presenter.webListener);
 
         webView.setBackgroundColor(Color.TRANSPARENT);
         addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        presenter.init2();
+        presenter.init();
     }
 
     /**
@@ -85,7 +86,7 @@ public class DorlebexBannerView extends RelativeLayout {
 
         RelativeLayout.LayoutParams frameParams;
 
-        if ((RelativeLayout.LayoutParams) container.getLayoutParams() == null) {
+        if (container.getLayoutParams() == null) {
             frameParams = new RelativeLayout.LayoutParams(width, height);
         } else {
             frameParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
@@ -206,10 +207,9 @@ public class DorlebexBannerView extends RelativeLayout {
         int screenWidth = screenSize.x;
         int height = (int) (screenWidth / 6.4f);
 
-        float heightdp = 160;
         float density = getContext().getResources().getDisplayMetrics().density;
 
-        int densityDpi = (int) (density * heightdp);
+        int densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
         if (densityDpi <= 400) {
             height = 32;
         }
