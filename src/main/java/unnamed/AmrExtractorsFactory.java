@@ -20,7 +20,7 @@ public final class AmrExtractorsFactory implements ExtractorsFactory {
         return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
     }
 
-    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
+    @Override
     public final Extractor[] createExtractors() {
         // Each call builds a new AmrExtractor, so callers never share one instance.
         return new Extractor[]{new AmrExtractor()};

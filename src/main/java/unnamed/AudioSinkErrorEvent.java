@@ -11,7 +11,7 @@ public final class AudioSinkErrorEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).onAudioSinkError(eventTime, exception);
     }

@@ -13,7 +13,7 @@ public final class AudioUnderrunEvent implements ListenerSet.Event {
     public final long elapsedSinceLastFeedMs;
     public final AnalyticsListener.EventTime eventTime;
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).onAudioUnderrun(eventTime, bufferSize, bufferDurationMs, elapsedSinceLastFeedMs);
     }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public final class AwardsClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");

@@ -11,7 +11,7 @@ public final class BandwidthSampleTask implements Runnable {
     public final int elapsedMs;
     public final BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener handlerAndListener;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The values are fixed at construction. Elapsed time is in ms, the transfer in bytes, and
         // the estimate in bits per second.

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.util.Assertions;
 public final class ClearTextTracksClickListener implements View.OnClickListener {
     public final StyledPlayerControlView.TextTrackSelectionAdapter adapter;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         StyledPlayerControlView.TextTrackSelectionAdapter textTrackSelectionAdapter = this.adapter;
         // Without a track selector the click does nothing, and the settings window stays open.

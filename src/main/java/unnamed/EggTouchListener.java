@@ -18,7 +18,7 @@ import farm.chicken.activities.BreakEggActivity;
 public final class EggTouchListener implements View.OnTouchListener {
     public final BreakEggActivity activity;
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BreakEggActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

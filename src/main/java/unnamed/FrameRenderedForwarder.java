@@ -15,7 +15,7 @@ public final class FrameRenderedForwarder implements MediaCodec.OnFrameRenderedL
     public final SynchronousMediaCodecAdapter adapter;
     public final MediaCodecAdapter.OnFrameRenderedListener listener;
 
-    @Override // android.media.MediaCodec.OnFrameRenderedListener
+    @Override
     public final void onFrameRendered(MediaCodec mediaCodec, long presentationTimeUs, long nanoTime) {
         // Throws NullPointerException before the listener is called if the adapter is null. The
         // render timestamps pass through unchanged.

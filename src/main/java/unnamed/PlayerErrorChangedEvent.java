@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class PlayerErrorChangedEvent implements ListenerSet.Event {
     public final PlaybackInfo playbackInfo;
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((Player.EventListener) obj).onPlayerErrorChanged(playbackInfo.playbackError);
     }

@@ -12,7 +12,7 @@ public final class SessionDeathRecipient implements IBinder.DeathRecipient {
     public final SessionBinder service;
     public final CustomTabsSessionToken sessionToken;
 
-    @Override // android.os.IBinder.DeathRecipient
+    @Override
     public final void binderDied() {
         SessionBinder service = this.service;
         CustomTabsSessionToken customTabsSessionToken = this.sessionToken;

@@ -11,7 +11,7 @@ public final class SkipSilenceEnabledChangedEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final boolean skipSilenceEnabled;
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
     }

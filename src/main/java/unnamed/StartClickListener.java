@@ -18,7 +18,7 @@ import farm.chicken.activities.StartActivity;
 public final class StartClickListener implements View.OnClickListener {
     public final StartActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         StartActivity startActivity = this.activity;
         Intrinsics.checkNotNullParameter(startActivity, "this$0");

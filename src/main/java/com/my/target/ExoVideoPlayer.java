@@ -45,7 +45,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         this.player.addListener(this);
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void load(@NonNull Uri uri, @NonNull Context context) {
         this.uri = uri;
         Logger.log("Play video in ExoPlayer");
@@ -74,13 +74,13 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void loadInto(@NonNull Uri uri, @NonNull PlayerView playerView) {
         setView(playerView);
         load(uri, playerView.getContext());
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void play() {
         try {
             // When not prepared, the stored source is set again with its position reset and
@@ -96,7 +96,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void pause() {
         if (this.prepared && !this.paused) {
             try {
@@ -107,7 +107,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void stop() {
         try {
             // stop(true) resets the player; prepared is cleared later by the IDLE state callback,
@@ -118,7 +118,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void destroy() {
         // Fields are cleared before the player calls, so they are reset even if one of those calls
         // throws; the listener is cleared first so no callback from stop reaches it.
@@ -137,7 +137,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void seek(long positionMs) {
         try {
             this.player.seekTo(positionMs);
@@ -146,22 +146,22 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public boolean isPaused() {
         return this.prepared && this.paused;
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public boolean isPlaying() {
         return this.prepared && !this.paused;
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public boolean isPrepared() {
         return this.prepared;
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void restart() {
         try {
             this.player.seekTo(0L);
@@ -171,7 +171,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public boolean isMuted() {
         try {
             return this.player.getVolume() == 0.0f;
@@ -181,7 +181,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void toggleMute() {
         float volume;
         try {
@@ -199,7 +199,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         setVolume(volume);
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void unmute() {
         // The listener is told of the new volume even when setting it threw.
         try {
@@ -213,7 +213,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void mute() {
         try {
             this.player.setVolume(0.0f);
@@ -226,7 +226,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void duck() {
         try {
             // Unlike setVolume, ducking does not notify the listener.
@@ -236,13 +236,13 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     @Nullable
     public Uri getUri() {
         return this.uri;
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public long getPosition() {
         try {
             return this.player.getCurrentPosition();
@@ -252,7 +252,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public float getDuration() {
         try {
             // Converts milliseconds to seconds: 1500 ms gives 1.5.
@@ -263,14 +263,14 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void setListener(@Nullable VideoPlayerListener videoPlayerListener) {
         // The tracker keeps its own listener reference, so both must be set together.
         this.listener = videoPlayerListener;
         this.progressTracker.setListener(videoPlayerListener);
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void setVolume(float volume) {
         try {
             this.player.setVolume(volume);
@@ -283,7 +283,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.my.target.VideoPlayer
+    @Override
     public void setView(@Nullable PlayerView playerView) {
         try {
             if (playerView != null) {
@@ -316,7 +316,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
         }
     }
 
-    @Override // com.google.android.exoplayer2.Player.EventListener
+    @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState != Player.STATE_IDLE) {
             if (playbackState != Player.STATE_BUFFERING) {
@@ -406,7 +406,7 @@ public class ExoVideoPlayer implements VideoPlayer, Player.EventListener {
             this.listener = videoPlayerListener;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             float position;
             float duration;
