@@ -44,11 +44,15 @@ abstract class ManagerTestBase {
 
     lateinit var loads: LoadResults
 
+    /** The manager built last, held as the app holds its own: the mediation holds managers only weakly. */
+    lateinit var built: MediationManager
+
     /** The first load result of the type: "loaded <type>" or "failed <type>: <error>". */
     fun awaitLoad(type: com.cleversolutions.ads.AdType) = awaitMain { loads.results.firstOrNull { it.substringBefore(':').endsWith(type.name) } }
 
     fun manager(settings: AdsSettingsData = shippedSettings(), listener: OnInitializationListener? = null) =
         ManagerBuilder("test", false, listener).build(app).also {
+            built = it
             loads = LoadResults(it.getLoadCallbacks())
             it.applySettings(settings)
         }

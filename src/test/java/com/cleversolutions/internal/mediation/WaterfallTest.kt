@@ -29,7 +29,10 @@ class WaterfallTest {
         MediationAdapters.adapterCache = null
     }
 
-    private fun manager() = ManagerBuilder("test").build(RuntimeEnvironment.getApplication())
+    /** The manager built last, held as the app holds its own: the mediation holds managers only weakly. */
+    private lateinit var built: MediationManager
+
+    private fun manager() = ManagerBuilder("test").build(RuntimeEnvironment.getApplication()).also { built = it }
 
     @Test
     fun requestsNetworksInOrderUntilOneFills() {
