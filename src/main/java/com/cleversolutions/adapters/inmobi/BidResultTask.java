@@ -43,8 +43,8 @@ public final class BidResultTask implements Runnable {
 
             JSONObject jsonBid2 = bid.b;
             // Missing JSON gives a price of 0.0. JSON without buyerPrice gives NaN from optDouble.
-            double optDouble = jsonBid2 == null ? 0.0 : jsonBid2.optDouble("buyerPrice");
-            bidding.bid = new com.cleversolutions.ads.bidding.BidResponse(optDouble);
+            double price = jsonBid2 == null ? 0.0 : jsonBid2.optDouble("buyerPrice");
+            bidding.bid = new com.cleversolutions.ads.bidding.BidResponse(price);
             bidding.startExpiry();
             bidding.onRequestSuccess();
         } else {
