@@ -22,7 +22,7 @@ class BirdsRequestListener(
     private val historyContainer: LinearLayout,
     private val resultsView: View
 ) : AppRequest.OnRequestListener {
-    override fun onResult(result: JSONObject?, requestId: Int) {
+    override fun onResult(result: JSONObject?, code: Int) {
         // This is hidden before any checks, so it also goes away on null or failed results.
         progressBar.visibility = View.GONE
         if (result != null) {

@@ -30,9 +30,9 @@ class BannerManager(type: AdType, settings: AdsSettingsData, waterFallIds: IntAr
     /**
      * Every waiting container gets the last page ad if one exists. Otherwise it gets the error.
      */
-    override fun onLoadFailed(failedCount: Int) {
-        super.onLoadFailed(failedCount)
-        val cause = AdError(failedCount)
+    override fun onLoadFailed(status: Int) {
+        super.onLoadFailed(status)
+        val cause = AdError(status)
         val lastPage = getOwner()?.lastPageAd
         if (lastPage != null) processQueue(0, cause, lastPage) else processQueue(0, cause)
     }
